@@ -1,0 +1,58 @@
+package com.lc.ibps.auth.repository;
+
+import com.lc.ibps.auth.domain.AuthApiGrant;
+import com.lc.ibps.auth.persistence.entity.AuthApiGrantPo;
+import com.lc.ibps.base.framework.repository.IRepository;
+
+import java.util.List;
+
+/**
+ * String-keyed repository pairing AuthApiGrantPo rows with AuthApiGrant domain objects.
+ */
+public interface AuthApiGrantRepository extends IRepository<String, AuthApiGrantPo, AuthApiGrant>{
+	/**
+	 * 根据资源KEY和应用KEY查询数据
+	 * @param grantKey
+	 * @param appKey
+	 * @return
+	 */
+	List<AuthApiGrantPo> findByGrantKeyAppKey(String grantKey, String appKey);
+
+	/**
+	 * 获取被授权的数据
+	 * @param grantType	授权类型
+	 * @param grantKey	授权资源key
+	 * @param appKey	应用key
+	 * @return
+	 */
+	List<AuthApiGrantPo> findByGrantTypeGrantKey(String grantType, String grantKey, String appKey);
+
+	/**
+	 * 获取被授权的数据
+	 * @param grantType	授权类型
+	 * @param grantKey	授权资源key
+	 * @param appKey	应用key
+	 * @param apiMethod
+	 * @param apiUri
+	 * @return
+	 */
+	List<AuthApiGrantPo> findByGrantTypeGrantKey(String grantType, String grantKey, String appKey, String apiMethod, String apiUri);
+
+	/**
+	 * List form of the two-argument findByGrantTypeGrantKey, taking several grant keys at once.
+	 */
+	List<AuthApiGrantPo> findByGrantTypeGrantKeys(String grantType, List<String> grantKey);
+
+	/**
+	 * List form of the five-argument overload, adding appKey, apiMethod and apiUri.
+	 */
+	List<AuthApiGrantPo> findByGrantTypeGrantKeys(String grantType, List<String> grantKey, String appKey, String apiMethod, String apiUri);
+
+	/**
+	 * 查询没有对应关联的授权
+	 * <pre>
+	 * 		如应用已经删除，但是其对应的授权还未删除
+	 * </pre>
+	 */
+	List<AuthApiGrantPo> findNoLinkData();
+}

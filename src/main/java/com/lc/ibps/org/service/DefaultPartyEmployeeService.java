@@ -1,0 +1,117 @@
+package com.lc.ibps.org.service;
+
+import com.lc.ibps.api.base.model.PartyEmployee;
+import com.lc.ibps.api.base.query.QueryFilter;
+import com.lc.ibps.api.org.service.IPartyEmployeeService;
+import com.lc.ibps.base.core.util.JacksonUtil;
+import com.lc.ibps.org.party.builder.PartyParamsValidator;
+import com.lc.ibps.org.party.persistence.entity.PartyEmployeePo;
+import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
+
+import java.util.List;
+
+import javax.annotation.Resource;
+
+import org.springframework.context.annotation.Lazy;
+
+/**
+ * <pre>
+ * 描述：员工 服务实现类
+ * </pre>
+ * 
+ */
+public class DefaultPartyEmployeeService implements IPartyEmployeeService {
+	@Resource
+	@Lazy
+	private PartyEmployeeRepository partyEmployeeRepository;
+
+	@Override
+	public PartyEmployee getById(String id) {
+		// An empty id is rejected here, before the repository is called.
+		PartyParamsValidator.paramValidateObject(id, "员工ID为空");
+		return partyEmployeeRepository.get(id);
+	}
+
+	@Override
+	public String getByIdJson(String id) {
+		PartyParamsValidator.paramValidateObject(id, "员工ID为空");
+		PartyEmployeePo po = partyEmployeeRepository.get(id);
+		return po.toJsonString();
+	}
+
+	@Override
+	public String getWithOrgJson(String id) {
+		PartyEmployeePo po = partyEmployeeRepository.getWithOrg(id);
+		return po.toJsonString();
+	}
+
+	@Override
+	public String queryWithOrgJson(QueryFilter queryFilter) {
+		// Methods named query* produce text from the list's toString. The find* methods use
+		// JacksonUtil instead, so the two output formats can differ.
+		List<PartyEmployeePo> list = partyEmployeeRepository.queryWithOrg(queryFilter);
+		return list.toString();
+	}
+
+	@Override
+	public String queryWoutOrgJson(QueryFilter queryFilter) {
+		List<PartyEmployeePo> list = partyEmployeeRepository.queryWoutOrg(queryFilter);
+		return list.toString();
+	}
+
+	@Override
+	public String queryOrgManagerJson(QueryFilter queryFilter) {
+		List<PartyEmployeePo> list = partyEmployeeRepository.queryOrgManager(queryFilter);
+		return list.toString();
+	}
+
+	@Override
+	public String querySuperiorJson(QueryFilter queryFilter) {
+		List<PartyEmployeePo> list = partyEmployeeRepository.querySuperior(queryFilter);
+		return list.toString();
+	}
+
+	@Override
+	public String queryUnderJson(QueryFilter queryFilter) {
+		List<PartyEmployeePo> list = partyEmployeeRepository.queryUnder(queryFilter);
+		return list.toString();
+	}
+
+	@Override
+	public String findByOrgIdJson(String orgId) {
+		List<PartyEmployeePo> list = partyEmployeeRepository.findByOrgId(orgId);
+		return JacksonUtil.toJsonString(list);
+	}
+
+	@Override
+	public String queryWithOrgForPosJson(QueryFilter queryFilter) {
+		List<PartyEmployeePo> list = partyEmployeeRepository.queryWithOrgForPos(queryFilter);
+		return list.toString();
+	}
+
+	@Override
+	public String queryJson(QueryFilter queryFilter) {
+		List<PartyEmployeePo> list = partyEmployeeRepository.query(queryFilter);
+		return list.toString();
+	}
+
+	@Override
+	public String findAllJson() {
+		// Loads every employee with no filter, so the result grows with the whole table.
+		List<PartyEmployeePo> list = partyEmployeeRepository.findAll();
+		return JacksonUtil.toJsonString(list);
+	}
+
+	@Override
+	public String findUndersJson(String userId) {
+		List<PartyEmployeePo> list = partyEmployeeRepository.findUnders(userId);
+		return JacksonUtil.toJsonString(list);
+	}
+
+	@Override
+	public String findSuperiorsJson(String userId) {
+		List<PartyEmployeePo> list = partyEmployeeRepository.findSuperiors(userId);
+		return JacksonUtil.toJsonString(list);
+	}
+
+}

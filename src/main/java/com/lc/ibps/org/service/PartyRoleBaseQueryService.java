@@ -1,0 +1,111 @@
+package com.lc.ibps.org.service;
+
+import com.lc.ibps.api.base.page.Page;
+import com.lc.ibps.api.base.query.QueryFilter;
+import com.lc.ibps.api.org.service.IPartyRoleBaseQueryService;
+import com.lc.ibps.base.core.util.JacksonUtil;
+import com.lc.ibps.org.party.persistence.entity.PartyRolePo;
+import com.lc.ibps.org.party.repository.PartyRoleRepository;
+
+import java.util.List;
+
+import javax.annotation.Resource;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.context.annotation.Lazy;
+import org.springframework.stereotype.Service;
+
+/**
+ * PartyRoleBaseQueryService
+ * 
+ *
+ */
+@Service
+public class PartyRoleBaseQueryService implements IPartyRoleBaseQueryService {
+	protected Logger logger = LoggerFactory.getLogger(PartyRoleBaseQueryService.class);
+
+	@Resource
+	@Lazy 
+	private PartyRoleRepository partyRoleRepository;
+
+	@Override
+	public String getJson(String id) {
+		return ((PartyRolePo) partyRoleRepository.get(id)).toJsonString();
+	}
+	
+	@Override
+	public String queryWithSysBySysIdJson(QueryFilter queryFilter) {
+		// The paged and filtered queries return List.toString, while the find methods use
+		// JacksonUtil.toJsonString. The output of these depends on PartyRolePo.toString.
+		@SuppressWarnings("rawtypes")
+		List<PartyRolePo> roles = partyRoleRepository.queryWithSysBySysId(queryFilter);
+		return roles.toString();
+	}
+
+	@Override
+	public String queryWithSysJson() {
+		// Serialized with Jackson, so an empty list gives "[]".
+		@SuppressWarnings("rawtypes")
+		List<PartyRolePo> roles = partyRoleRepository.queryWithSys();
+		return JacksonUtil.toJsonString(roles);
+	}
+
+	@Override
+	public String getRoleByIdJson(String roleId) {
+		return partyRoleRepository.getRoleById(roleId).toJsonString();
+	}
+
+	@Override
+	public String queryWithSysByIdsJson(List<String> ids, Page page) {
+		// The result is limited by page and returned through List.toString, not Jackson.
+		@SuppressWarnings("rawtypes")
+		List<PartyRolePo> roles = partyRoleRepository.queryWithSysByIds(ids, page);
+		return roles.toString();
+	}
+	
+	@Override
+	public String findWithSysByIdsJson(List<String> ids) {
+		@SuppressWarnings("rawtypes")
+		List<PartyRolePo> roles = partyRoleRepository.findWithSysByIds(ids);
+		return JacksonUtil.toJsonString(roles);
+	}
+
+	@Override
+	public String findRoleByUIDJson(String id) {
+		@SuppressWarnings("rawtypes")
+		List<PartyRolePo> roles = partyRoleRepository.findRoleByUID(id);
+		return JacksonUtil.toJsonString(roles);
+	}
+
+	public String findRolesByOrgIdJson(String orgId) {
+		return JacksonUtil.toJsonString(partyRoleRepository.findRolesByOrgId(orgId));
+	}
+
+	@Override
+	public String findRolesByPosIdJson(String posId) {
+		return JacksonUtil.toJsonString(partyRoleRepository.findRolesByPosId(posId));
+	}
+	
+	@Override
+	public String findWoutURoleByUIDJson(String userId) {
+		@SuppressWarnings("rawtypes")
+		List<PartyRolePo> roles = partyRoleRepository.findWoutURoleByUID(userId);
+		return JacksonUtil.toJsonString(roles);
+	}
+	
+	@Override
+	public String queryPartyRolesByPosIdJson(String posId, Page page) {
+		// The paged role lists for positions and organizations both return List.toString.
+		@SuppressWarnings("rawtypes")
+		List<PartyRolePo> roles = partyRoleRepository.queryPartyRolesByPosId(posId, page);
+		return roles.toString();
+	}
+	
+	@Override
+	public String queryPartyRolesByOrgIdJson(String orgId, Page page) {
+		@SuppressWarnings("rawtypes")
+		List<PartyRolePo> roles = partyRoleRepository.queryPartyRolesByOrgId(orgId, page);
+		return roles.toString();
+	}
+}

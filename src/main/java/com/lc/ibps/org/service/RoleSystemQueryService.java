@@ -1,0 +1,41 @@
+package com.lc.ibps.org.service;
+
+import com.lc.ibps.api.org.service.IRoleSystemQueryService;
+import com.lc.ibps.base.core.util.JacksonUtil;
+import com.lc.ibps.org.auth.persistence.entity.RoleSystemPo;
+import com.lc.ibps.org.auth.repository.RoleSystemRepository;
+
+import java.util.List;
+
+import javax.annotation.Resource;
+
+import org.springframework.context.annotation.Lazy;
+import org.springframework.stereotype.Service;
+
+/**
+ * 参与者角色可用的系统对外实现
+ * 
+ *
+ */
+@Service
+public class RoleSystemQueryService implements IRoleSystemQueryService {
+	@Resource
+	@Lazy 
+	private RoleSystemRepository roleSystemRepository;
+	
+	@Override
+	public String findRoleIDsBySysId(String systemId) {
+		// Returns a JSON array of plain role id strings, for example ["r1","r2"], or "[]" when the
+		// system has no roles.
+		@SuppressWarnings("rawtypes")
+		List<String> roleSystems = roleSystemRepository.findRoleIDsBySysId(systemId);
+		return JacksonUtil.toJsonString(roleSystems);
+	}
+	
+	@Override
+	public String getByRoleId(String roleId) {
+		// The role-system record is serialized whole with toJsonString.
+		RoleSystemPo po = roleSystemRepository.getByRoleId(roleId);
+		return po.toJsonString();
+	}
+}
