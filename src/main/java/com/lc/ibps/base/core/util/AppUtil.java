@@ -26,8 +26,9 @@ public class AppUtil implements ApplicationContextAware {
 	/**
 	 * 按名称取 bean，没有时返回 null。
 	 */
-	public static Object getBean(String beanId) {
-		return context.containsBean(beanId) ? context.getBean(beanId) : null;
+	@SuppressWarnings("unchecked")
+	public static <T> T getBean(String beanId) {
+		return context.containsBean(beanId) ? (T) context.getBean(beanId) : null;
 	}
 
 	public static <T> T getBean(Class<T> cls) {

@@ -182,4 +182,11 @@ public abstract class AbstractRepository<PK extends Serializable, P extends Abst
 	public void removeSkipInternal() {
 		skipInternal.remove();
 	}
+
+	/**
+	 * 检索索引名；默认没有。
+	 */
+	public String getInternalElasticsearchIndex() {
+		return null;
+	}
 }

@@ -75,6 +75,10 @@ public class NewsRights extends AbstractDomain<String, NewsRightsPo> {
 		return newsRightsQueryDao();
 	}
 
+	public String getInternalCacheName()  {
+		return "ibps.sys";
+	}
+
 	/**
 	 * Deletes each rights row by its own id through the inherited delete. An id with no rights
 	 * rows does nothing.

@@ -124,4 +124,8 @@ public abstract class MyBatisQueryDaoImpl<PK extends Serializable, P extends Abs
 		long total = count ? result.getTotal() : list.size();
 		return new PageList<>(list, new PageResult(page.getPageNo(), page.getPageSize(), (int) total));
 	}
+
+	protected SqlSessionTemplate sqlSessionTemplate() {
+		return sqlSessionTemplate;
+	}
 }

@@ -28,7 +28,7 @@ public class DefaultIndentityService implements IdentityService {
 
 	@Override
 	public void isExistByAlias(String alias) {
-		identityRepository.isAliasExist(alias);
+		identityRepository.isExistByAlias(alias);
 	}
 
 }

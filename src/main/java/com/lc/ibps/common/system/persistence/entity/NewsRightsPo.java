@@ -1,0 +1,29 @@
+package com.lc.ibps.common.system.persistence.entity;
+
+import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
+
+/**
+ * 公告可见的组织。
+ */
+public class NewsRightsPo extends AbstractPo<String> {
+	private static final long serialVersionUID = 1L;
+
+	protected String newsId;
+	protected String deptId;
+
+	public String getNewsId() {
+		return newsId;
+	}
+
+	public void setNewsId(String newsId) {
+		this.newsId = newsId;
+	}
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(String deptId) {
+		this.deptId = deptId;
+	}
+}
