@@ -20,6 +20,8 @@ public class FormDefServiceStandIn implements IFormDefService {
 	@Override
 	public APIResult<Boolean> aliasIsUseByAutoNumber(String alias) {
 		String[] aliases = env.getProperty("form.auto-number.aliases", String[].class, new String[0]);
-		return new APIResult<>(Arrays.asList(aliases).contains(alias));
+		APIResult<Boolean> result = new APIResult<>();
+		result.setData(Arrays.asList(aliases).contains(alias));
+		return result;
 	}
 }

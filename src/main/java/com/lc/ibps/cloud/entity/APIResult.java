@@ -1,16 +1,40 @@
 package com.lc.ibps.cloud.entity;
 
+import java.io.Serializable;
+
 /**
- * 服务调用结果：状态 200 为成功，data 为返回的数据。
+ * 服务调用结果：状态码、失败原因与数据；状态码为 SUCCESS 时成功。
  */
-public class APIResult<T> {
+public class APIResult<T> implements Serializable {
+	private static final long serialVersionUID = 1L;
 
 	public static final int SUCCESS = 200;
 
 	private int state = SUCCESS;
+	private String cause;
 	private T data;
 
-	public APIResult(T data) {
+	public int getState() {
+		return state;
+	}
+
+	public void setState(int state) {
+		this.state = state;
+	}
+
+	public String getCause() {
+		return cause;
+	}
+
+	public void setCause(String cause) {
+		this.cause = cause;
+	}
+
+	public T getData() {
+		return data;
+	}
+
+	public void setData(T data) {
 		this.data = data;
 	}
 
@@ -18,11 +42,7 @@ public class APIResult<T> {
 		return state == SUCCESS;
 	}
 
-	public void setState(int state) {
-		this.state = state;
-	}
-
-	public T getData() {
-		return data;
+	public boolean isFailed() {
+		return !isSuccess();
 	}
 }

@@ -219,7 +219,7 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 	}
 
 	/**
-	 * 以语句 key 更新一条，并清除其主键的缓存。
+	 * 以语句 key 更新一条记录，并清除其缓存。
 	 */
 	public void update(String key, PK id, Object params) {
 		getDao().updateByKey(key, params);
