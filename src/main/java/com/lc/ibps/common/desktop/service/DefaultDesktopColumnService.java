@@ -6,6 +6,7 @@ import com.lc.ibps.common.desktop.domain.DesktopColumn;
 import javax.annotation.Resource;
 
 import org.springframework.context.annotation.Lazy;
+import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -14,6 +15,7 @@ import org.springframework.transaction.annotation.Transactional;
  * 描述：桌面表单控件服务接口实现
  * </pre>
  */
+@Service
 @Transactional
 public class DefaultDesktopColumnService implements IDesktopColumnService {
     /**
