@@ -1,0 +1,7 @@
+package com.lc.ibps.org.party.persistence.dao;
+
+import com.lc.ibps.base.framework.persistence.dao.IDao;
+import com.lc.ibps.org.party.persistence.entity.PartyRolePo;
+
+public interface PartyRoleDao extends IDao<String, PartyRolePo> {
+}
