@@ -13,11 +13,17 @@ import javax.annotation.Resource;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.context.SpringBootTest;
 
+import com.lc.ibps.api.org.constant.PartyType;
 import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.base.web.context.ContextUtil;
+import com.lc.ibps.common.system.domain.News;
 import com.lc.ibps.common.system.persistence.entity.NewsPo;
 import com.lc.ibps.common.system.repository.NewsRepository;
+import com.lc.ibps.common.system.repository.NewsRightsRepository;
+import com.lc.ibps.common.system.service.INewsRightsService;
 import com.lc.ibps.common.system.service.INewsService;
+import com.lc.ibps.org.party.domain.PartyEntity;
+import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
 
 /**
  * Y2 公告，S3 自动过期。
@@ -29,6 +35,24 @@ class NewsTest {
 	private INewsService newsService;
 	@Resource
 	private NewsRepository newsRepository;
+	@Resource
+	private INewsRightsService newsRightsService;
+	@Resource
+	private NewsRightsRepository newsRightsRepository;
+	@Resource
+	private News news;
+	@Resource
+	private PartyEntity partyEntity;
+
+	private String org(String parentId) {
+		PartyEntityPo po = new PartyEntityPo();
+		po.setName("org");
+		po.setAlias("org" + UniqueIdUtil.getId());
+		po.setPartyType(PartyType.ORG.getValue());
+		po.setParentId(parentId);
+		partyEntity.save(po);
+		return po.getId();
+	}
 
 	private NewsPo news(String depId, String isPublic, long expiresInMs) {
 		NewsPo po = new NewsPo();
@@ -39,6 +63,27 @@ class NewsTest {
 		po.setExpTime(new Date(System.currentTimeMillis() + expiresInMs));
 		newsService.save(po);
 		return po;
+	}
+
+	@Test
+	void rightsForTwoOrgsReachSubOrgAndGoWithTheNews() {
+		String parent = org(null);
+		String sub = org(parent);
+		String other = org(null);
+		NewsPo both = news(null, "0", 3_600_000);
+		newsRightsService.saveNewsRights(parent + "," + other, both.getId());
+		NewsPo otherOnly = news(null, "0", 3_600_000);
+		newsRightsService.saveNewsRights(other, otherOnly.getId());
+
+		assertEquals(List.of(both.getId()), newsRightsService.getNewsIdList(sub));
+		assertEquals(both.getId(), newsRightsService.getNewsIdStr(sub));
+		assertEquals(2, newsRightsService.getNewsIdList(other).size());
+		assertTrue(newsRightsService.getNewsIdList("absent" + sub).isEmpty());
+
+		news.deleteNews(both.getId());
+		assertNull(newsService.get(both.getId()));
+		assertTrue(newsRightsRepository.findByNewsId(both.getId()).isEmpty());
+		assertEquals(1, newsRightsRepository.findByDeptId(other).size());
 	}
 
 	@Test
