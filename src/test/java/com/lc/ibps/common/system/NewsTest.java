@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.annotation.Resource;
 
@@ -75,8 +77,13 @@ class NewsTest {
 		NewsPo otherOnly = news(null, "0", 3_600_000);
 		newsRightsService.saveNewsRights(other, otherOnly.getId());
 
-		assertEquals(List.of(both.getId()), newsRightsService.getNewsIdList(sub));
-		assertEquals(both.getId(), newsRightsService.getNewsIdStr(sub));
+		NewsPo subOnly = news(null, "0", 3_600_000);
+		newsRightsService.saveNewsRights(sub, subOnly.getId());
+
+		assertEquals(Set.of(both.getId(), subOnly.getId()), new HashSet<>(newsRightsService.getNewsIdList(sub)));
+		assertEquals(both.getId(), newsRightsService.getNewsIdStr(parent));
+		assertEquals(1, newsRightsRepository.findByDeptId(parent).size());
+		assertEquals(2, newsRightsRepository.findByDeptId(parent, true).size());
 		assertEquals(2, newsRightsService.getNewsIdList(other).size());
 		assertTrue(newsRightsService.getNewsIdList("absent" + sub).isEmpty());
 
