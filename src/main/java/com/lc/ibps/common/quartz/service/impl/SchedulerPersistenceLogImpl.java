@@ -11,11 +11,13 @@ import com.lc.ibps.components.quartz.model.SchedulerLog;
 import javax.annotation.Resource;
 
 import org.springframework.context.annotation.Lazy;
+import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Each log write runs in a transaction.
  */
+@Service
 @Transactional
 public class SchedulerPersistenceLogImpl implements ISchedulerLogPersistence {
 
