@@ -30,9 +30,16 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 
 	public abstract Class<P> getPoClass();
 
-	protected abstract IDao<PK, P> getInternalDao();
+	/**
+	 * 默认没有 DAO（自行读写的领域对象不覆盖）。
+	 */
+	protected IDao<PK, P> getInternalDao() {
+		return null;
+	}
 
-	protected abstract IQueryDao<PK, P> getInternalQueryDao();
+	protected IQueryDao<PK, P> getInternalQueryDao() {
+		return null;
+	}
 
 	/**
 	 * 缓存区名，与同一持久化对象的仓库一致。
@@ -130,7 +137,7 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 		preUpdate(po);
 		po.setUpdateBy(ContextUtil.getCurrentUserId());
 		po.setUpdateTime(new Date());
-		getDao().update(po);
+		updateInternal(po);
 		evict(po.getId());
 		postUpdate(po);
 	}
@@ -216,5 +223,20 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 	}
 
 	protected void postDelete(PK id) {
+	}
+
+	/**
+	 * 写入更新，默认经 DAO。
+	 */
+	protected void updateInternal(P po) {
+		getDao().update(po);
+	}
+
+	/**
+	 * 以语句 key 与参数 params（可为单个值）批量删除，并清除各主键的缓存。
+	 */
+	public void delete(String key, List<PK> ids, Object params) {
+		getDao().deleteByKey(key, params);
+		evictAll(ids);
 	}
 }

@@ -1,17 +1,29 @@
 package com.lc.ibps.base.framework.repository;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.util.ClassUtils;
 
 import com.lc.ibps.api.base.query.QueryFilter;
+import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.string.StringUtil;
+import com.lc.ibps.base.db.tenant.utils.TenantUtil;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
 import com.lc.ibps.base.framework.helper.MapBuilder;
 import com.lc.ibps.base.framework.page.PageList;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 import com.lc.ibps.base.framework.utils.J2CacheUtil;
+import com.lc.ibps.base.saas.context.TenantContext;
 
 import net.oschina.j2cache.CacheChannel;
 import net.oschina.j2cache.CacheObject;
@@ -181,5 +193,72 @@ public abstract class AbstractRepository<PK extends Serializable, P extends Abst
 	@Override
 	public void removeSkipInternal() {
 		skipInternal.remove();
+	}
+
+	protected final Logger logger = LoggerFactory.getLogger(getClass());
+
+	/**
+	 * 本仓库的索引名，默认为持久化对象类名的小写。
+	 */
+	public String getInternalElasticsearchIndex() {
+		return getPoClass().getSimpleName().toLowerCase();
+	}
+
+	@Override
+	public boolean isElasticsearchOpenning(String operation) {
+		return AppUtil.getProperty(StringUtil.build("elasticsearch.", ClassUtils.getUserClass(getClass()).getName(), ".",
+				operation, ".enabled"), Boolean.class, false);
+	}
+
+	/**
+	 * 索引名；开启租户且有当前租户时加后缀 "_" + 租户 id。
+	 */
+	@Override
+	public String getElasticsearchIndex() {
+		String tenantId = TenantContext.getCurrentTenantId();
+		if (TenantUtil.isTenantEnabled() && StringUtil.isNotBlank(tenantId)) {
+			return StringUtil.build(getInternalElasticsearchIndex(), "_", tenantId.toLowerCase());
+		}
+		return getInternalElasticsearchIndex();
+	}
+
+	@Override
+	public String getElasticsearchType() {
+		return "_doc";
+	}
+
+	@Override
+	public String getIdAttribute() {
+		return "id";
+	}
+
+	/**
+	 * 持久化对象（含父类）各实例属性的字段类型：字符串 keyword，日期 date，整数 long，小数 double，布尔 boolean，其余 object。
+	 */
+	@Override
+	public Map<String, String> createFieldAttributeSetting() {
+		Map<String, String> setting = new LinkedHashMap<>();
+		for (Class<?> c = getPoClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers())) {
+					continue;
+				}
+				Class<?> t = f.getType();
+				String type = "object";
+				if (CharSequence.class.isAssignableFrom(t)) {
+					type = "keyword";
+				} else if (Date.class.isAssignableFrom(t)) {
+					type = "date";
+				} else if (t == Long.class || t == long.class || t == Integer.class || t == int.class || t == Short.class || t == short.class) {
+					type = "long";
+				} else if (Number.class.isAssignableFrom(t) || t == double.class || t == float.class) {
+					type = "double";
+				} else if (t == Boolean.class || t == boolean.class) {
+					type = "boolean";
+				}
+				setting.putIfAbsent(f.getName(), type);
+			}
+		}
+		return setting;
 	}
 }

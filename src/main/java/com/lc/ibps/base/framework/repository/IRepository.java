@@ -2,6 +2,7 @@ package com.lc.ibps.base.framework.repository;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 import com.lc.ibps.api.base.query.QueryFilter;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
@@ -39,4 +40,20 @@ public interface IRepository<PK extends Serializable, P extends AbstractPo<PK>, 
 	void setSkipInternal();
 
 	void removeSkipInternal();
+
+	/**
+	 * 设置 elasticsearch.<仓库实现类名>.<operation>.enabled 为 true 时，该操作使用 Elasticsearch。
+	 */
+	boolean isElasticsearchOpenning(String operation);
+
+	String getElasticsearchIndex();
+
+	String getElasticsearchType();
+
+	String getIdAttribute();
+
+	/**
+	 * 索引的字段映射：属性名到 Elasticsearch 字段类型。
+	 */
+	Map<String, String> createFieldAttributeSetting();
 }
