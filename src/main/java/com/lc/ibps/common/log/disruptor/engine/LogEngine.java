@@ -33,11 +33,13 @@ import javax.annotation.Resource;
 
 import org.springframework.beans.factory.DisposableBean;
 import org.springframework.context.annotation.Lazy;
+import org.springframework.stereotype.Component;
 
 /**
  * 日志引擎
  * 
  */
+@Component
 public class LogEngine implements DisposableBean {
 	@Resource
 	@Lazy

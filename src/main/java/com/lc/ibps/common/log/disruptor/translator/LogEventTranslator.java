@@ -5,7 +5,7 @@ import com.lc.ibps.common.log.disruptor.vo.LogVo;
 import com.lmax.disruptor.EventTranslatorOneArg;
 
 /**
- * Copies the four fields of a LogVo onto a reused ring-buffer event, so every field must be set
+ * Copies the fields of a LogVo onto a reused ring-buffer event, so every field must be set
  * each time or stale values from an earlier publish remain.
  */
 public class LogEventTranslator implements EventTranslatorOneArg<LogEvent, LogVo> {
@@ -16,6 +16,7 @@ public class LogEventTranslator implements EventTranslatorOneArg<LogEvent, LogVo
         event.setLogPo(vo.getLogPo());
         event.setHandler(vo.getHandler());
         event.setEx(vo.getEx());
+        event.setToken(vo.getToken());
     }
 
 }
