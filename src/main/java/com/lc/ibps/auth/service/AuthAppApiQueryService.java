@@ -1,0 +1,15 @@
+package com.lc.ibps.auth.service;
+
+import com.lc.ibps.api.base.query.QueryFilter;
+
+/**
+ * 接口的查询，结果为 JSON。
+ */
+public interface AuthAppApiQueryService {
+
+	String get(String id);
+
+	String query(QueryFilter filter);
+
+	String findAll();
+}
