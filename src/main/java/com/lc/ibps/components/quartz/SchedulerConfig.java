@@ -11,8 +11,6 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
-import com.lc.ibps.base.framework.id.UniqueIdUtil;
-
 /**
  * Quartz 调度器（内存存储），每次作业运行经 ISchedulerLogPersistence 记日志。
  */
@@ -23,8 +21,8 @@ public class SchedulerConfig {
 	public Scheduler scheduler(@Value("${quartz.threadCount:5}") String threadCount,
 			ObjectProvider<ISchedulerLogPersistence> logPersistence) throws SchedulerException {
 		Properties props = new Properties();
-		// 名称各不相同：Quartz 按名称全局登记调度器，同一进程中的多个容器各用各的
-		props.put(StdSchedulerFactory.PROP_SCHED_INSTANCE_NAME, "ibps-" + UniqueIdUtil.getId());
+		// Quartz 按名称在进程内登记调度器：同一进程中的多个容器共用这一个
+		props.put(StdSchedulerFactory.PROP_SCHED_INSTANCE_NAME, "ibpsScheduler");
 		props.put(StdSchedulerFactory.PROP_JOB_STORE_CLASS, RAMJobStore.class.getName());
 		props.put("org.quartz.threadPool.threadCount", threadCount);
 		Scheduler scheduler = new StdSchedulerFactory(props).getScheduler();
