@@ -13,6 +13,7 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.springframework.context.annotation.Lazy;
+import org.springframework.stereotype.Service;
 
 /**
  * <pre>
@@ -20,6 +21,7 @@ import org.springframework.context.annotation.Lazy;
  * </pre>
  * 
  */
+@Service
 public class DefaultPartyEmployeeService implements IPartyEmployeeService {
 	@Resource
 	@Lazy

@@ -107,9 +107,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				}else{
 					SubSystemPo parent = subSystemRepository().get(subSystemPo.getParentId());
 					if (BeanUtils.isEmpty(parent)){
-						// Here id is still the empty value read before the new id was assigned, so
-						// the path is not the generated id.
-						subSystemPo.setPath(id);
+						subSystemPo.setPath(subSystemPo.getId());
 					}else{
 						if(StringUtil.isEmpty(parent.getPath())){
 							subSystemPo.setPath(StringUtil.build(parent.getId(),".",subSystemPo.getId()));

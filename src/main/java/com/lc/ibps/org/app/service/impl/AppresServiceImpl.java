@@ -14,11 +14,13 @@ import javax.annotation.Resource;
 import javax.xml.bind.JAXBException;
 
 import org.springframework.context.annotation.Lazy;
+import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 描述：应用资源 服务类接口实现
  */
+@Service
 @Transactional
 public class AppresServiceImpl implements AppresService {
 	@Resource

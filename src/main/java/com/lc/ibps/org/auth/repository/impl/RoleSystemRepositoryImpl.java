@@ -46,6 +46,11 @@ public class RoleSystemRepositoryImpl extends AbstractRepository<String, RoleSys
 	}
 
 	@Override
+	public String getInternalCacheName() {
+		return "ibps.res";
+	}
+
+	@Override
 	public List<String> findRoleIDsBySysId(String systemId) {
 		List<RoleSystemPo> list = null;
 		// A blank system id widens the lookup to every role-system row, not to none.
