@@ -23,8 +23,12 @@ public class FileUtil {
 		return AppUtil.getProperty("app.web-root", new File("").getAbsolutePath());
 	}
 
+	/**
+	 * 读类路径上的文件；根目录下 WEB-INF/classes 中（程序写回的）同名文件优先。
+	 */
 	public static String readByClassPath(String path) {
-		try (InputStream is = new ClassPathResource(path).getInputStream()) {
+		File written = new File(getWebRootPath() + File.separator + "WEB-INF" + File.separator + "classes", path);
+		try (InputStream is = written.isFile() ? Files.newInputStream(written.toPath()) : new ClassPathResource(path).getInputStream()) {
 			return new String(is.readAllBytes(), StandardCharsets.UTF_8);
 		} catch (IOException e) {
 			throw new BaseException(e);

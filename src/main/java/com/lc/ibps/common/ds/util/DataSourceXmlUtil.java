@@ -30,8 +30,8 @@ public class DataSourceXmlUtil {
 		// Serialising with the DOM driver, and the output gets the UTF-8 declaration prepended
 		// afterwards, since toXML emits none.
 		XStream xStream = new XStream(new DomDriver());
-		// Same security setup as toVos, so only DataSourceVo is whitelisted beyond the XStream
-		// defaults.
+		// Whitelists only DataSourceVo beyond the XStream defaults; the list matters only when
+		// reading, where toVos also allows the classes of the map.
 		XStream.setupDefaultSecurity(xStream);
 		xStream.allowTypes(new Class[] { DataSourceVo.class });
 
@@ -65,6 +65,7 @@ public class DataSourceXmlUtil {
 		XStream xStream = new XStream(new PureJavaReflectionProvider());
 		XStream.setupDefaultSecurity(xStream);
 		xStream.allowTypes(new Class[] { DataSourceVo.class });
+		xStream.allowTypes(map.values().toArray(new Class[0]));
 
 		Iterator<String> iterator = map.keySet().iterator();
 		while (iterator.hasNext()) {
