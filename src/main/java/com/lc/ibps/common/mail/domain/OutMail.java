@@ -27,12 +27,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import javax.xml.ws.ServiceMode;
+import org.springframework.stereotype.Service;
 
 /**
  * 邮件表
  */
-@ServiceMode
+@Service
 public class OutMail extends AbstractDomain<String, OutMailPo>{
 
 	private static final long serialVersionUID = 7876556928565524772L;

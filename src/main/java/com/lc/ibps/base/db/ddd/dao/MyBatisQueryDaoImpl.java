@@ -124,4 +124,19 @@ public abstract class MyBatisQueryDaoImpl<PK extends Serializable, P extends Abs
 		long total = count ? result.getTotal() : list.size();
 		return new PageList<>(list, new PageResult(page.getPageNo(), page.getPageSize(), (int) total));
 	}
+
+	/**
+	 * 语句 key 的结果列表，行可为任意类型（如单列的值）。
+	 */
+	public <T> List<T> findList(String key, Object params) {
+		return sqlSessionTemplate.selectList(getStatement(key), params);
+	}
+
+	/**
+	 * 语句 key 的第一行，没有时为 null。
+	 */
+	public P getOne(String key, Object params) {
+		List<P> list = findByKey(key, params);
+		return list.isEmpty() ? null : list.get(0);
+	}
 }

@@ -1,0 +1,7 @@
+package com.lc.ibps.common.mail.persistence.dao;
+
+import com.lc.ibps.base.framework.persistence.dao.IDao;
+import com.lc.ibps.common.mail.persistence.entity.MailConfigPo;
+
+public interface MailConfigDao extends IDao<String, MailConfigPo> {
+}
