@@ -117,6 +117,9 @@ class InternationalTest {
 		assertNotNull(lang.getId());
 		// read once so the row sits in the cache, then update: the next read sees the change
 		assertEquals("French", internationalLangRepository.get(lang.getId()).getName());
+		// a caller changing what it got does not change the cached row
+		internationalLangRepository.get(lang.getId()).setName("changed");
+		assertEquals("French", internationalLangRepository.get(lang.getId()).getName());
 
 		InternationalLangPo changed = new InternationalLangPo();
 		changed.setId(lang.getId());

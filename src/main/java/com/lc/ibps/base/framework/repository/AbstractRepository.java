@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.SerializationException;
+import org.apache.commons.lang3.SerializationUtils;
+
 import com.lc.ibps.api.base.query.QueryFilter;
 import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.domain.AbstractDomain;
@@ -67,11 +70,21 @@ public abstract class AbstractRepository<PK extends Serializable, P extends Abst
 					getCache().set(getInternalCacheName(), key, po);
 				}
 			}
+			// 交出副本，调用者改动它不会改到缓存中的对象
+			po = copy(po);
 		}
 		if (po != null && !Boolean.TRUE.equals(skipInternal.get())) {
 			getInternal(po);
 		}
 		return po;
+	}
+
+	private P copy(P po) {
+		try {
+			return po == null ? null : SerializationUtils.clone(po);
+		} catch (SerializationException e) {
+			return po;
+		}
 	}
 
 	/**
