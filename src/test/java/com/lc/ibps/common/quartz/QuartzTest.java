@@ -164,6 +164,8 @@ class QuartzTest {
 		assertEquals(List.of("b1"), page.stream().map(JobDetailVo::getJobName).toList());
 		assertTrue(jobDetailRepository.query(null, group, new DefaultPage(3, 2)).isEmpty());
 		assertEquals(2, jobDetailRepository.query("a", group, new DefaultPage(1, 10)).size());
+		// a page that starts exactly at the end of the data is empty
+		assertTrue(jobDetailRepository.query("a", group, new DefaultPage(2, 2)).isEmpty());
 
 		assertTrue(jobDetailRepository.isExists("a1", group));
 		assertEquals(cls, jobDetailRepository.getByJobNameAndGroup("a1", group).getJobClass());

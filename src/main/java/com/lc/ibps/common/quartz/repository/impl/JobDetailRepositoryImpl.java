@@ -60,7 +60,7 @@ public class JobDetailRepositoryImpl implements JobDetailRepository {
 
         // An empty result or a page beyond the data gives an empty page rather than a subList
         // failure.
-        if(totalCount > 0 && offset <= totalCount) {
+        if(totalCount > 0 && offset < totalCount) {
             data.addAll(list.subList(offset, offset + currentLimit));
         }
 
