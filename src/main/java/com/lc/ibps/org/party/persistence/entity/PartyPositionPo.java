@@ -3,13 +3,15 @@ package com.lc.ibps.org.party.persistence.entity;
 import com.lc.ibps.base.core.util.JacksonUtil;
 
 /**
- * 岗位：orgID 为所属组织，relRoles 为关联角色 id，以逗号分隔。
+ * 岗位：orgID 为所属组织，relRoles 为关联角色 id，以逗号分隔；orgName 为读取时带出的组织名称。
  */
 public class PartyPositionPo extends PartyEntityTbl {
 	private static final long serialVersionUID = 1L;
 
 	protected String orgID;
 	protected String relRoles;
+	protected String levelId;
+	protected String orgName;
 
 	public String getOrgID() {
 		return orgID;
@@ -25,6 +27,22 @@ public class PartyPositionPo extends PartyEntityTbl {
 
 	public void setRelRoles(String relRoles) {
 		this.relRoles = relRoles;
+	}
+
+	public String getLevelId() {
+		return levelId;
+	}
+
+	public void setLevelId(String levelId) {
+		this.levelId = levelId;
+	}
+
+	public String getOrgName() {
+		return orgName;
+	}
+
+	public void setOrgName(String orgName) {
+		this.orgName = orgName;
 	}
 
 	public String getPosAlias() {
