@@ -5,7 +5,8 @@ package com.lc.ibps.api.org.constant;
  */
 public enum PartyRelType {
 	MAIN_POST("mainPost", "员工", "主岗位"),
-	UNDER("under", "上级", "下级");
+	UNDER("under", "上级", "下级"),
+	PRINCIPAL("principal", "岗位", "负责人");
 
 	private final String key;
 	private final String currName;

@@ -8,8 +8,13 @@ import com.lc.ibps.org.party.builder.PartyEntityBuilder;
 import com.lc.ibps.org.party.persistence.dao.PartyEntityDao;
 import com.lc.ibps.org.party.persistence.dao.PartyEntityQueryDao;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
+import com.lc.ibps.org.party.persistence.entity.PartyAttrValuePo;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityTbl;
+import com.lc.ibps.org.party.persistence.vo.PartyAttrValueVo;
+import com.lc.ibps.org.party.repository.PartyAttrValueRepository;
 import com.lc.ibps.org.party.utils.PartyCacheUtil;
+
+import java.util.List;
 
 import javax.annotation.Resource;
 
@@ -29,6 +34,12 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	@Resource
 	@Lazy
 	private PartyEntityQueryDao partyEntityQueryDao;
+	@Resource
+	@Lazy
+	private PartyAttrValue partyAttrValue;
+	@Resource
+	@Lazy
+	private PartyAttrValueRepository partyAttrValueRepository;
 
 	@Override
 	protected void init() {
@@ -93,5 +104,22 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 		save(po);
 		tbl.setPath(po.getPath());
 		tbl.setDepth(po.getDepth());
+	}
+
+	/**
+	 * 参与者的扩展属性值改为 vos。
+	 */
+	public void addAttr(String id, List<PartyAttrValueVo> vos) {
+		for (PartyAttrValuePo old : partyAttrValueRepository.findByPartyIdAttrKey(id, null)) {
+			partyAttrValue.delete(old.getId());
+		}
+		for (PartyAttrValueVo vo : vos) {
+			PartyAttrValuePo po = new PartyAttrValuePo();
+			po.setPartyID(id);
+			po.setAttrID(vo.getAttrId());
+			po.setKey(vo.getKey());
+			po.setValue(vo.getValue());
+			partyAttrValue.create(po);
+		}
 	}
 }

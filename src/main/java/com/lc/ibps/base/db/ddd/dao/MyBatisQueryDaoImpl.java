@@ -139,4 +139,12 @@ public abstract class MyBatisQueryDaoImpl<PK extends Serializable, P extends Abs
 		List<P> list = findByKey(key, params);
 		return list.isEmpty() ? null : list.get(0);
 	}
+
+	/**
+	 * 全部记录，同 findAll。
+	 */
+	@Override
+	public List<P> queryAll() {
+		return findAll();
+	}
 }

@@ -33,4 +33,6 @@ public interface IQueryDao<PK extends Serializable, P extends AbstractPo<PK>> {
 	List<P> findByKey(String key, Object params, Page page);
 
 	Integer countByKey(String key, Object params);
+
+	List<P> queryAll();
 }

@@ -1,5 +1,6 @@
 package com.lc.ibps.org.party.persistence.entity;
 
+import com.lc.ibps.api.base.model.PartyEmployee;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 import java.util.Map;
@@ -7,7 +8,7 @@ import java.util.Map;
 /**
  * 员工：groupID 为所属组织，positions 为所在岗位 id，以逗号分隔；orgName、orgPath、attrs 为读取时带出的组织名称、组织路径名称与扩展属性。
  */
-public class PartyEmployeePo extends AbstractPo<String> {
+public class PartyEmployeePo extends AbstractPo<String> implements PartyEmployee {
 	private static final long serialVersionUID = 1L;
 
 	protected String name;

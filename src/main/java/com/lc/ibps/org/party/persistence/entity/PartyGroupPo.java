@@ -1,5 +1,6 @@
 package com.lc.ibps.org.party.persistence.entity;
 
+import com.lc.ibps.api.base.model.PartyGroup;
 import com.lc.ibps.base.core.util.JacksonUtil;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * 用户分组：users 为级联读取时带出的组内员工。
  */
-public class PartyGroupPo extends AbstractPo<String> {
+public class PartyGroupPo extends AbstractPo<String> implements PartyGroup {
 	private static final long serialVersionUID = 1L;
 
 	protected String name;
