@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
@@ -196,12 +197,15 @@ class OrgTest {
 
 	@Test
 	void roleRightsPerSystem() {
-		String role = OrgFixture.role("rr" + tag, null);
-		roleResourceService.updateResource(role, "s1" + tag, new String[] { "r1", "r2" });
+		String role = OrgFixture.role("rr" + tag, null), s1 = "s1" + tag;
+		String r1 = res(s1, "0", "r1", 1), r2 = res(s1, "0", "r2", 2);
+		roleResourceService.updateResource(role, s1, new String[] { r1, r2 });
 		roleResourceService.updateResource(role, "s2" + tag, new String[] { "r3" });
-		roleResourceService.updateResource(role, "s1" + tag, new String[] { "r2" });
-		assertArrayEquals(new String[] { "r2" }, roleResourceRepository.getResourceIds(role, "s1" + tag));
+		roleResourceService.updateResource(role, s1, new String[] { r2 });
+		assertArrayEquals(new String[] { r2 }, roleResourceRepository.getResourceIds(role, s1));
 		assertArrayEquals(new String[] { "r3" }, roleResourceRepository.getResourceIds(role, "s2" + tag));
+		assertEquals(Arrays.asList("false", "true"),
+				roleResourceRepository.getRoleResDataChecked(role, s1, "0").stream().map(r -> r.getChecked()).collect(Collectors.toList()));
 	}
 
 	@Test
