@@ -217,4 +217,12 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 
 	protected void postDelete(PK id) {
 	}
+
+	/**
+	 * 以语句 key 更新一条记录，并清除其主键的缓存。
+	 */
+	public void update(String key, PK id, Map<String, Object> params) {
+		getDao().updateByKey(key, params);
+		evict(id);
+	}
 }

@@ -75,7 +75,7 @@ public class AreaCacheUtil {
 		if (channel == null) {
 			channel = J2CacheUtil.getChannel();
 		}
-		if (channel.check("default", key) == 0) {
+		if (channel.check("default", key) != 0) {
 			channel.evict("default", key);
 		}
 	}

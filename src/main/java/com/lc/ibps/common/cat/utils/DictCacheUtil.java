@@ -93,7 +93,7 @@ public class DictCacheUtil {
 		if (channel == null) {
 			channel = J2CacheUtil.getChannel();
 		}
-		if (channel.check("default", key) == 0) {
+		if (channel.check("default", key) != 0) {
 			channel.evict("default", key);
 		}
 	}

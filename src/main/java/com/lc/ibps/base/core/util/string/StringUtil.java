@@ -55,4 +55,8 @@ public class StringUtil {
 	public static String upperFirst(String str) {
 		return StringUtils.capitalize(str);
 	}
+
+	public static boolean isNotBlank(CharSequence cs) {
+		return StringUtils.isNotBlank(cs);
+	}
 }

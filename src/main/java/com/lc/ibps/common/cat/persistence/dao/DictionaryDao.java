@@ -1,0 +1,7 @@
+package com.lc.ibps.common.cat.persistence.dao;
+
+import com.lc.ibps.base.framework.persistence.dao.IDao;
+import com.lc.ibps.common.cat.persistence.entity.DictionaryPo;
+
+public interface DictionaryDao extends IDao<String, DictionaryPo> {
+}
