@@ -34,6 +34,15 @@ public class CategoryRepositoryImpl extends AbstractRepository<String, CategoryP
 		return "ibps.category";
 	}
 
+	/**
+	 * 分类、类型与字典共用缓存区并以主键为键，取得别类的对象时当作没有。
+	 */
+	@Override
+	public CategoryPo get(String id) {
+		Object po = super.get(id);
+		return po instanceof CategoryPo ? (CategoryPo) po : null;
+	}
+
 	@Override
 	public CategoryPo getByCateKey(String categoryKey) {
 		return categoryQueryDao.getByKey("getByCateKey", categoryKey);

@@ -40,6 +40,15 @@ public class DictionaryRepositoryImpl extends AbstractRepository<String, Diction
 		return "ibps.category";
 	}
 
+	/**
+	 * 分类、类型与字典共用缓存区并以主键为键，取得别类的对象时当作没有。
+	 */
+	@Override
+	public DictionaryPo get(String id) {
+		Object po = super.get(id);
+		return po instanceof DictionaryPo ? (DictionaryPo) po : null;
+	}
+
 	@Override
 	public List<DictionaryPo> findChilds(String id) {
 		List<DictionaryPo> result = new ArrayList<>();

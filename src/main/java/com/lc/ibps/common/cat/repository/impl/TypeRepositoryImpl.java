@@ -39,6 +39,15 @@ public class TypeRepositoryImpl extends AbstractRepository<String, TypePo, Type>
 		return "ibps.category";
 	}
 
+	/**
+	 * 分类、类型与字典共用缓存区并以主键为键，取得别类的对象时当作没有。
+	 */
+	@Override
+	public TypePo get(String id) {
+		Object po = super.get(id);
+		return po instanceof TypePo ? (TypePo) po : null;
+	}
+
 	@Override
 	public List<TypePo> findByCategoryKey(String categoryKey) {
 		return typeQueryDao.findByKey("findByCategoryKey", categoryKey);
