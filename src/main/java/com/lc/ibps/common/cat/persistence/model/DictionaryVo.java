@@ -3,14 +3,14 @@ package com.lc.ibps.common.cat.persistence.model;
 import com.lc.ibps.common.cat.persistence.entity.DictionaryPo;
 
 /**
- * 字典树节点：level 为 -1 时尚未算出。
+ * 字典树节点：level 为 -1 时尚未算出，未见下级前为叶子。
  */
 public class DictionaryVo extends DictionaryPo {
 	private static final long serialVersionUID = 1L;
 
 	protected String struType;
 	protected int level = -1;
-	protected boolean leaf;
+	protected boolean leaf = true;
 	protected String parentName;
 
 	public String getStruType() {
