@@ -36,6 +36,8 @@ import com.lc.ibps.common.cat.repository.TypeRepository;
 import com.lc.ibps.common.cat.utils.DictCacheUtil;
 import com.lc.ibps.common.vo.DictionaryTransfer2LabelVo;
 import com.lc.ibps.common.vo.DictionaryTransferVo;
+import com.lc.ibps.org.party.domain.DefaultPartyUser;
+import com.lc.ibps.org.party.persistence.entity.DefaultPartyUserPo;
 
 @SpringBootTest
 class DictionaryTest {
@@ -54,6 +56,8 @@ class DictionaryTest {
 	private TypeRepository typeRepository;
 	@Resource
 	private CategoryRepository categoryRepository;
+	@Resource
+	private DefaultPartyUser defaultPartyUser;
 
 	private synchronized CategoryPo dicCategory() {
 		CategoryPo cat = categoryRepository.getByCateKey(DIC);
@@ -146,5 +150,16 @@ class DictionaryTest {
 		assertNull(typeRepository.get(t.getId()));
 		assertTrue(dictionaryRepository.findByTypeId(t.getId()).isEmpty());
 		assertFalse(dictionaryRepository.getByTypeId(t.getId(), true).stream().anyMatch(d -> "g".equals(d.getKey())));
+	}
+
+	@Test
+	void importDictResolvesOwnerAccount() throws Exception {
+		String k = "c" + CatTest.u();
+		DefaultPartyUserPo user = new DefaultPartyUserPo();
+		user.setAccount("acc" + k);
+		user.setPassword("p");
+		defaultPartyUser.create(user);
+		assertEquals(user.getId(), importDict(k, "acc" + k, "Red", "", false).getOwnerId());
+		assertEquals("nobody" + k, importDict(k + "n", "nobody" + k, "Red", "", false).getOwnerId());
 	}
 }
