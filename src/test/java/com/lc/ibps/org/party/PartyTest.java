@@ -23,6 +23,8 @@ import com.lc.ibps.api.org.constant.PartyAttrDataType;
 import com.lc.ibps.api.org.constant.PartyRelType;
 import com.lc.ibps.api.org.engine.IPartyEngine;
 import com.lc.ibps.api.org.exception.OrgException;
+import com.lc.ibps.base.db.model.DefaultQueryFilter;
+import com.lc.ibps.base.db.mybatis.domain.DefaultPage;
 import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.org.party.builder.PartyEntityBuilder;
 import com.lc.ibps.org.party.builder.PartyEntityTreeBuilder;
@@ -218,6 +220,11 @@ class PartyTest {
 		assertNull(defaultPartyUserRepository.getByMobile("0" + byMail.getMobile()));
 		assertEquals(ids(eD), defaultPartyUserRepository.findByRoleId(roleA).stream().map(DefaultPartyUserPo::getId).collect(Collectors.toSet()));
 		assertEquals(ids(eP2), defaultPartyUserRepository.findByParty("position", pos2).stream().map(DefaultPartyUserPo::getId).collect(Collectors.toSet()));
+		assertEquals(ids(eS), defaultPartyUserRepository.findDialogUserByParam(Collections.singletonMap("account", "eS" + tag), new DefaultPage(1, 5))
+				.stream().map(DefaultPartyUserPo::getId).collect(Collectors.toSet()));
+		List<DefaultPartyUserPo> current = defaultPartyUserRepository.query4RoleCurrent(new DefaultQueryFilter(), roleA);
+		assertEquals(eD, current.get(0).getId());
+		assertNull(current.get(0).getPassword());
 		assertEquals(ids(eS), defaultPartyUserRepository.findByParty("org", orgS).stream().map(DefaultPartyUserPo::getId).collect(Collectors.toSet()));
 	}
 

@@ -21,14 +21,6 @@ public enum PartyRelType {
 		return key;
 	}
 
-	public String getCurrName() {
-		return currName;
-	}
-
-	public String getRelName() {
-		return relName;
-	}
-
 	public static PartyRelType get(String key) {
 		for (PartyRelType type : values()) {
 			if (type.key.equals(key)) {

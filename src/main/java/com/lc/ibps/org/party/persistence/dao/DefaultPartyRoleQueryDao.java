@@ -9,6 +9,8 @@ import java.util.List;
 
 public interface DefaultPartyRoleQueryDao extends IQueryDao<String, DefaultPartyRolePo> {
 
+	List<DefaultPartyRolePo> findAll();
+
 	DefaultPartyRolePo getRoleByRoleAlias(String roleAlias);
 
 	DefaultPartyRolePo getRoleById(String roleId);

@@ -5,6 +5,10 @@ import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
 
 public interface PartyEntityDao extends IDao<String, PartyEntityPo> {
 
+	void create(PartyEntityPo entity);
+
+	void update(PartyEntityPo entity);
+
 	void updateTenantId(PartyEntityPo entity);
 
 	void updateSn(String partyEntityId, int sn);

@@ -9,6 +9,8 @@ import java.util.List;
 
 public interface PartyOrgQueryDao extends IQueryDao<String, PartyOrgPo> {
 
+	List<PartyOrgPo> findAll();
+
 	List<PartyOrgPo> queryWithLevel(QueryFilter queryFilter);
 
 	boolean isExistAlias(String orgId, String alias);

@@ -10,6 +10,8 @@ import java.util.List;
 
 public interface PartyPositionQueryDao extends IQueryDao<String, PartyPositionPo> {
 
+	List<PartyPositionPo> findAll();
+
 	List<PartyPositionPo> queryWithLevelByOrgId(QueryFilter queryFilter);
 
 	List<PartyPositionPo> queryWithOrgByIds(List<String> ids, Page page);

@@ -1,6 +1,5 @@
 package com.lc.ibps.org.party.persistence.vo;
 
-
 import java.io.Serializable;
 
 /**
@@ -9,17 +8,8 @@ import java.io.Serializable;
 public class PartyAttrValueVo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	protected String attrId;
 	protected String key;
 	protected String value;
-
-	public String getAttrId() {
-		return attrId;
-	}
-
-	public void setAttrId(String attrId) {
-		this.attrId = attrId;
-	}
 
 	public String getKey() {
 		return key;

@@ -1,6 +1,5 @@
 package com.lc.ibps.org.party.persistence.vo;
 
-
 import java.io.Serializable;
 
 /**
