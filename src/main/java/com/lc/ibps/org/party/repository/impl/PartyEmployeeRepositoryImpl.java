@@ -170,10 +170,16 @@ public class PartyEmployeeRepositoryImpl extends AbstractRepository<String, Part
 		return vos;
 	}
 
+	/**
+	 * 缓存中的员工的副本，带扩展属性。
+	 */
 	@Override
 	public PartyEmployeePo findEmployeesWithAttrById(String id) {
-		PartyEmployeePo po = get(id);
-		if (BeanUtils.isNotEmpty(po)) {
+		PartyEmployeePo cached = get(id);
+		PartyEmployeePo po = null;
+		if (BeanUtils.isNotEmpty(cached)) {
+			po = new PartyEmployeePo();
+			BeanUtils.copyNotNullProperties(po, cached);
 			po.setAttrs(partyAttrValueRepository.getAttrValueByEmployeeId(id));
 		}
 		return po;

@@ -1,6 +1,7 @@
 package com.lc.ibps.org.party.repository.impl;
 
 import com.lc.ibps.api.org.exception.OrgException;
+import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
@@ -57,12 +58,15 @@ public class PartyGroupRepositoryImpl extends AbstractRepository<String, PartyGr
 	}
 
 	/**
-	 * 分组及组内员工。
+	 * 分组及组内员工（缓存中的分组的副本）。
 	 */
 	@Override
 	public PartyGroupPo loadCascade(String id) {
-		PartyGroupPo po = get(id);
-		if (po != null) {
+		PartyGroupPo cached = get(id);
+		PartyGroupPo po = null;
+		if (cached != null) {
+			po = new PartyGroupPo();
+			BeanUtils.copyNotNullProperties(po, cached);
 			List<String> userIds = partyUserGroupRepository.findByGroupId(id).stream().map(PartyUserGroupPo::getUserId).collect(Collectors.toList());
 			po.setUsers(partyEmployeeRepository.findByIds(userIds));
 		}
