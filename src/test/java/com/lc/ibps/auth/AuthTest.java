@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
@@ -26,7 +27,10 @@ import com.lc.ibps.api.base.constants.StateEnum;
 import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.auth.constants.ApiGrantType;
 import com.lc.ibps.auth.constants.ClientStatus;
+import com.lc.ibps.auth.domain.AuthApiGrant;
 import com.lc.ibps.auth.domain.AuthApiInvoke;
+import com.lc.ibps.auth.domain.AuthAppApi;
+import com.lc.ibps.auth.domain.AuthClient;
 import com.lc.ibps.auth.domain.AuthClientUser;
 import com.lc.ibps.auth.persistence.entity.AuthApiGrantPo;
 import com.lc.ibps.auth.persistence.entity.AuthApiInvokePo;
@@ -81,6 +85,12 @@ class AuthTest {
 	private IAuthClientQueryService authClientQueryService;
 	@Resource
 	private AuthClientRepository authClientRepository;
+	@Resource
+	private AuthClient authClient;
+	@Resource
+	private AuthApiGrant authApiGrant;
+	@Resource
+	private AuthAppApi authAppApi;
 	@Resource
 	private AuthClientUser authClientUser;
 	@Resource
@@ -235,6 +245,35 @@ class AuthTest {
 	}
 
 	@Test
+	void grantsInBulkFromResourcesToRoles() {
+		saveApp("a3b.app");
+		for (String api : new String[] { "one", "two" }) {
+			authAppApiService.save(json("appKey", "a3b.app", "apiKey", "a3b." + api, "apiUri", "/" + api));
+		}
+		DefaultQueryFilter filter = new DefaultQueryFilter();
+		filter.setPage(null);
+		filter.addFilterWithRealValue("APP_KEY_", "a3b.app", "a3b.app", QueryOP.EQUAL);
+		String res = ApiGrantType.RES.getValue(), role = ApiGrantType.ROLE.getValue();
+		authApiGrant.addAllApi(filter, res, "a3b.res");
+		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKey(res, "a3b.res", ClientStatus.PEDDING.getValue()).size());
+		authApiGrant.passAllByRole(res);
+		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKey(res, "a3b.res", ClientStatus.EFFECT.getValue()).size());
+
+		authAppApi.resSynToRole("a3b.role", new ArrayList<>(List.of("a3b.res")));
+		authAppApi.resSynToRole("a3b.role", new ArrayList<>(List.of("a3b.res")));
+		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKeys(role, List.of("a3b.role")).size());
+		authAppApiService.deleteByIds(new String[] { authAppApiRepository.getByApiKey("a3b.two").getId() });
+		authApiGrant.deleteNoLinkData();
+		assertEquals(List.of("a3b.one"), authApiGrantRepository.findByGrantKeyAppKey("a3b.role", "a3b.app").stream()
+				.map(AuthApiGrantPo::getApiKey).collect(Collectors.toList()));
+		authApiGrant.copy("a3b.copy", "a3b.role");
+		assertEquals(Set.of("a3b.one"), authApiGrantRepository.findByGrantTypeGrantKey(role, "a3b.copy", "").stream()
+				.map(AuthApiGrantPo::getApiKey).collect(Collectors.toSet()));
+		authApiGrant.deleteByGrantTypeAndGrantKey(role, "a3b.copy");
+		assertTrue(authApiGrantRepository.findByGrantTypeGrantKey(role, "a3b.copy", "").isEmpty());
+	}
+
+	@Test
 	void clientSaveAuditRejectResetAndScope() {
 		ContextUtil.setCurrentUserId("a5.applicant");
 		authClientService.save(json("clientKey", "a5.client", "clientSecret", "s1", "scope", "read", "status", "effect"));
@@ -269,6 +308,12 @@ class AuthTest {
 		authClientService.deleteByIds(new String[] { rejectedId });
 		assertNull(authClientQueryService.getByClientId("a5.rejected"));
 		assertState(StateEnum.ERROR_AUTHORITY_ID_EMPTY, () -> authClientService.reset("", "x"));
+
+		Date soon = new Date(System.currentTimeMillis() + 86400000L);
+		authClientService.save(json("clientKey", "ibps", "expireTime", soon.getTime()));
+		authClient.renewalSystemExpriedTime();
+		Date renewed = authClientRepository.getByClientId("ibps").getExpireTime();
+		assertTrue(renewed.getTime() - soon.getTime() > 300 * 86400000L);
 		ContextUtil.setCurrentUserId(null);
 	}
 
