@@ -75,7 +75,8 @@ public abstract class AbstractRepository<PK extends Serializable, P extends Abst
 		} else {
 			String key = String.valueOf(id);
 			CacheObject cached = getCache().get(getInternalCacheName(), key);
-			po = cached == null ? null : (P) cached.getValue();
+			// 几种持久化对象共用一个缓存区时，别类的对象当作没有
+			po = cached == null || !getPoClass().isInstance(cached.getValue()) ? null : (P) cached.getValue();
 			if (po == null) {
 				po = getQueryDao().get(id);
 				if (po != null) {
