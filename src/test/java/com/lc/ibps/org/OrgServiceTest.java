@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import java.util.List;
 import java.util.ServiceLoader;
 
 import javax.annotation.Resource;
@@ -31,6 +32,7 @@ import com.lc.ibps.base.core.exception.spi.AbstractSpiExceptionService;
 import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.base.framework.model.OperatorParamter;
 import com.lc.ibps.org.executor.LoginExecutors;
+import com.lc.ibps.org.party.persistence.entity.PartyAttrValuePo;
 import com.lc.ibps.org.party.persistence.entity.PartyPositionPo;
 import com.lc.ibps.org.party.repository.DefaultPartyUserRepository;
 import com.lc.ibps.org.party.repository.PartyAttrValueRepository;
@@ -113,11 +115,15 @@ class OrgServiceTest {
 		PartyPositionPo moved = partyPositionRepository.get(p1);
 		assertEquals(partyPositionRepository.get(p2).getPath() + "." + p1, moved.getPath());
 
-		entityMgrService.addAttr(p1, "[{\"attrId\":\"a" + tag + "\",\"key\":\"k\",\"value\":\"v\"}]");
-		assertEquals("v", partyAttrValueRepository.findByPartyIdAttrKey(p1, "k").get(0).getValue());
 		String attr = UniqueIdUtil.getId();
-		attrService.save("{\"id\":\"" + attr + "\",\"name\":\"n\",\"key\":\"k" + tag + "\",\"partyType\":\"employee\"}");
+		attrService.save("{\"id\":\"" + attr + "\",\"name\":\"n\",\"key\":\"k" + tag + "\",\"partyType\":\"position\"}");
 		assertTrue(attrQueryService.get(attr).contains("k" + tag));
+		entityMgrService.addAttr(p1, "[{\"key\":\"k" + tag + "\",\"value\":\"v\"}]");
+		entityMgrService.addAttr(p1, "[{\"key\":\"k" + tag + "\",\"value\":\"w\"}]");
+		List<PartyAttrValuePo> values = partyAttrValueRepository.findByPartyIdAttrKey(p1, null);
+		assertEquals(1, values.size());
+		assertEquals("w", values.get(0).getValue());
+		assertEquals(attr, values.get(0).getAttrID());
 
 		assertEquals("添加角色成功", roleBaseService.save("{\"name\":\"r\",\"roleAlias\":\"r" + tag + "\"}"));
 		String role = partyEntityRepository.getByAliasPartyType("r" + tag, "role").getId();

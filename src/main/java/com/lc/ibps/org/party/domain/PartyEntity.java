@@ -8,9 +8,11 @@ import com.lc.ibps.org.party.builder.PartyEntityBuilder;
 import com.lc.ibps.org.party.persistence.dao.PartyEntityDao;
 import com.lc.ibps.org.party.persistence.dao.PartyEntityQueryDao;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
+import com.lc.ibps.org.party.persistence.entity.PartyAttrPo;
 import com.lc.ibps.org.party.persistence.entity.PartyAttrValuePo;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityTbl;
 import com.lc.ibps.org.party.persistence.vo.PartyAttrValueVo;
+import com.lc.ibps.org.party.repository.PartyAttrRepository;
 import com.lc.ibps.org.party.repository.PartyAttrValueRepository;
 import com.lc.ibps.org.party.utils.PartyCacheUtil;
 
@@ -40,6 +42,9 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	@Resource
 	@Lazy
 	private PartyAttrValueRepository partyAttrValueRepository;
+	@Resource
+	@Lazy
+	private PartyAttrRepository partyAttrRepository;
 
 	@Override
 	protected void init() {
@@ -107,7 +112,7 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	}
 
 	/**
-	 * 参与者的扩展属性值改为 vos。
+	 * 参与者的扩展属性值改为 vos（按 key 找属性定义）。
 	 */
 	public void addAttr(String id, List<PartyAttrValueVo> vos) {
 		for (PartyAttrValuePo old : partyAttrValueRepository.findByPartyIdAttrKey(id, null)) {
@@ -116,7 +121,8 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 		for (PartyAttrValueVo vo : vos) {
 			PartyAttrValuePo po = new PartyAttrValuePo();
 			po.setPartyID(id);
-			po.setAttrID(vo.getAttrId());
+			PartyAttrPo attr = partyAttrRepository.getByAttrKey(vo.getKey());
+			po.setAttrID(attr == null ? null : attr.getId());
 			po.setKey(vo.getKey());
 			po.setValue(vo.getValue());
 			partyAttrValue.create(po);
