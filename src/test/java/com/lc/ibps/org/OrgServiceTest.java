@@ -114,6 +114,15 @@ class OrgServiceTest {
 		positionMgrService.move(p1, p2);
 		PartyPositionPo moved = partyPositionRepository.get(p1);
 		assertEquals(partyPositionRepository.get(p2).getPath() + "." + p1, moved.getPath());
+		positionMgrService.moveAndMoveAsc(p1, p2);
+		assertEquals(1, partyPositionRepository.get(p1).getSn());
+		positionMgrService.addOrg4Position(p1, p2);
+		positionMgrService.removeOrg4Position(p1, "other");
+		assertEquals(p2, partyPositionRepository.get(p1).getOrgID());
+		positionMgrService.removeOrg(p1);
+		assertNull(partyPositionRepository.get(p1).getOrgID());
+		positionMgrService.removeEmployee4Position(p1, u1);
+		assertFalse(employeeService.getByIdJson(u1).contains(p1));
 
 		String attr = UniqueIdUtil.getId();
 		attrService.save("{\"id\":\"" + attr + "\",\"name\":\"n\",\"key\":\"k" + tag + "\",\"partyType\":\"position\"}");
