@@ -13,6 +13,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.util.ClassUtils;
 
+import org.apache.commons.lang3.SerializationException;
+import org.apache.commons.lang3.SerializationUtils;
+
 import com.lc.ibps.api.base.query.QueryFilter;
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.string.StringUtil;
@@ -72,18 +75,29 @@ public abstract class AbstractRepository<PK extends Serializable, P extends Abst
 		} else {
 			String key = String.valueOf(id);
 			CacheObject cached = getCache().get(getInternalCacheName(), key);
-			po = cached == null ? null : (P) cached.getValue();
+			// 几种持久化对象共用一个缓存区时，别类的对象当作没有
+			po = cached == null || !getPoClass().isInstance(cached.getValue()) ? null : (P) cached.getValue();
 			if (po == null) {
 				po = getQueryDao().get(id);
 				if (po != null) {
 					getCache().set(getInternalCacheName(), key, po);
 				}
 			}
+			// 交出副本，调用者改动它不会改到缓存中的对象
+			po = copy(po);
 		}
 		if (po != null && !Boolean.TRUE.equals(skipInternal.get())) {
 			getInternal(po);
 		}
 		return po;
+	}
+
+	private P copy(P po) {
+		try {
+			return po == null ? null : SerializationUtils.clone(po);
+		} catch (SerializationException e) {
+			return po;
+		}
 	}
 
 	/**

@@ -8,8 +8,15 @@ import com.lc.ibps.org.party.builder.PartyEntityBuilder;
 import com.lc.ibps.org.party.persistence.dao.PartyEntityDao;
 import com.lc.ibps.org.party.persistence.dao.PartyEntityQueryDao;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
+import com.lc.ibps.org.party.persistence.entity.PartyAttrPo;
+import com.lc.ibps.org.party.persistence.entity.PartyAttrValuePo;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityTbl;
+import com.lc.ibps.org.party.persistence.vo.PartyAttrValueVo;
+import com.lc.ibps.org.party.repository.PartyAttrRepository;
+import com.lc.ibps.org.party.repository.PartyAttrValueRepository;
 import com.lc.ibps.org.party.utils.PartyCacheUtil;
+
+import java.util.List;
 
 import javax.annotation.Resource;
 
@@ -29,6 +36,15 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 	@Resource
 	@Lazy
 	private PartyEntityQueryDao partyEntityQueryDao;
+	@Resource
+	@Lazy
+	private PartyAttrValue partyAttrValue;
+	@Resource
+	@Lazy
+	private PartyAttrValueRepository partyAttrValueRepository;
+	@Resource
+	@Lazy
+	private PartyAttrRepository partyAttrRepository;
 
 	@Override
 	protected void init() {
@@ -93,5 +109,23 @@ public class PartyEntity extends AbstractDomain<String, PartyEntityPo> {
 		save(po);
 		tbl.setPath(po.getPath());
 		tbl.setDepth(po.getDepth());
+	}
+
+	/**
+	 * 参与者的扩展属性值改为 vos（按 key 找属性定义）。
+	 */
+	public void addAttr(String id, List<PartyAttrValueVo> vos) {
+		for (PartyAttrValuePo old : partyAttrValueRepository.findByPartyIdAttrKey(id, null)) {
+			partyAttrValue.delete(old.getId());
+		}
+		for (PartyAttrValueVo vo : vos) {
+			PartyAttrValuePo po = new PartyAttrValuePo();
+			po.setPartyID(id);
+			PartyAttrPo attr = partyAttrRepository.getByAttrKey(vo.getKey());
+			po.setAttrID(attr == null ? null : attr.getId());
+			po.setKey(vo.getKey());
+			po.setValue(vo.getValue());
+			partyAttrValue.create(po);
+		}
 	}
 }
