@@ -42,6 +42,10 @@ import com.lc.ibps.common.desktop.persistence.entity.DesktopMyLayoutPo;
 import com.lc.ibps.common.desktop.repository.DesktopColumnRepository;
 import com.lc.ibps.common.desktop.repository.DesktopMyLayoutRepository;
 import com.lc.ibps.common.desktop.strategy.DesktopColumnStrategyFactory;
+import com.lc.ibps.org.party.domain.PartyEmployee;
+import com.lc.ibps.org.party.domain.PartyOrg;
+import com.lc.ibps.org.party.persistence.entity.PartyEmployeePo;
+import com.lc.ibps.org.party.persistence.entity.PartyOrgPo;
 
 @SpringBootTest
 class DesktopTest {
@@ -68,6 +72,10 @@ class DesktopTest {
 	private DesktopLayout desktopLayout;
 	@Resource
 	private DesktopLayoutQueryDao desktopLayoutQueryDao;
+	@Resource
+	private PartyOrg partyOrg;
+	@Resource
+	private PartyEmployee partyEmployee;
 
 	private static String template(String alias) {
 		return FileUtil.readByClassPath("desktop/templates/" + alias + ".ftl");
@@ -144,7 +152,16 @@ class DesktopTest {
 
 	@Test
 	void myDesktopFallsBackFromSavedToGrantedToManagedToTemplate() {
-		String user = "k3.user";
+		PartyOrgPo org = new PartyOrgPo();
+		org.setName("k3 组织");
+		org.setAlias("k3.org");
+		partyOrg.create(org);
+		PartyEmployeePo employee = new PartyEmployeePo();
+		employee.setName("k3 员工");
+		employee.setAccount("k3.user");
+		employee.setGroupID(org.getId());
+		partyEmployee.create(employee);
+		String user = employee.getId();
 		String sys = "k3.sys";
 		assertEquals(template("defaultDeskTopPages"), desktopMyLayoutRepository.getMyDesktop(sys, user));
 		assertNull(desktopMyLayoutRepository.getLayout(sys, user, Collections.emptyList()).getDesignHtml());
@@ -152,7 +169,7 @@ class DesktopTest {
 		String design = "<div data-alias=\"welcome\">old</div><div data-alias=\"gone\">x</div>";
 		DesktopManagePo def = manage("k3 默认", null, "<p>managed</p>", design);
 		assertEquals("<p>managed</p>", desktopMyLayoutRepository.getMyDesktop(sys, user));
-		DesktopManagePo granted = manage("k3 授予", user, "<p>granted</p>", null);
+		DesktopManagePo granted = manage("k3 授予", org.getId(), "<p>granted</p>", null);
 		assertEquals("<p>granted</p>", desktopMyLayoutRepository.getMyDesktop(sys, user));
 		assertEquals("<p>managed</p>", desktopMyLayoutRepository.getMyDesktop(sys, "k3.other"));
 		List<DesktopManagePo> page = desktopManageQueryDao.queryList(Collections.singletonMap("name", "k3"), new DefaultPage(1, 1));

@@ -1,6 +1,6 @@
 package com.lc.ibps.common.desktop.repository.impl;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -8,12 +8,15 @@ import javax.annotation.Resource;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Repository;
 
+import com.lc.ibps.api.org.constant.PartyType;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
 import com.lc.ibps.common.desktop.domain.DesktopManage;
 import com.lc.ibps.common.desktop.persistence.dao.DesktopManageQueryDao;
 import com.lc.ibps.common.desktop.persistence.entity.DesktopManagePo;
 import com.lc.ibps.common.desktop.repository.DesktopManageRepository;
+import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
+import com.lc.ibps.org.party.repository.PartyEntityRepository;
 
 @Repository
 public class DesktopManageRepositoryImpl extends AbstractRepository<String, DesktopManagePo, DesktopManage> implements DesktopManageRepository {
@@ -21,6 +24,9 @@ public class DesktopManageRepositoryImpl extends AbstractRepository<String, Desk
 	@Resource
 	@Lazy
 	private DesktopManageQueryDao desktopManageQueryDao;
+	@Resource
+	@Lazy
+	private PartyEntityRepository partyEntityRepository;
 
 	@Override
 	public Class<DesktopManagePo> getPoClass() {
@@ -38,11 +44,15 @@ public class DesktopManageRepositoryImpl extends AbstractRepository<String, Desk
 	}
 
 	/**
-	 * 授予的分组为该用户的 id（本模块取不到用户所在的组织）。
+	 * 授予用户所在组织的布局；不在组织中时为未分组的布局。
 	 */
 	@Override
 	public String getHasRightsLayout(String userId) {
-		DesktopManagePo po = first(desktopManageQueryDao.getManageLayout(Collections.singletonList(userId), 'Y'));
+		List<String> orgIds = new ArrayList<>();
+		for (PartyEntityPo org : partyEntityRepository.findByUserIdPartyType(userId, PartyType.ORG.getValue())) {
+			orgIds.add(org.getId());
+		}
+		DesktopManagePo po = first(desktopManageQueryDao.getManageLayout(orgIds, 'Y'));
 		return po == null ? null : po.getTemplateHtml();
 	}
 
