@@ -75,7 +75,8 @@ public class NewsRights extends AbstractDomain<String, NewsRightsPo> {
 		return newsRightsQueryDao();
 	}
 
-	public String getInternalCacheName()  {
+	@Override
+	public String getInternalCacheName() {
 		return "ibps.sys";
 	}
 
