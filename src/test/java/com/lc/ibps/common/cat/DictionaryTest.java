@@ -141,6 +141,10 @@ class DictionaryTest {
 
 		DictCacheUtil.cleanCache();
 		assertEquals(3, DictCacheUtil.getDictCache(k).size());
+		importDict(k + "y", "0", "Red", "", false);
+		assertTrue(DictCacheUtil.getDictCache(k + "y").isEmpty());
+		DictCacheUtil.cleanCache();
+		assertEquals(3, DictCacheUtil.getDictCache(k + "y").size());
 
 		dictionary.delCascadeById(dictionaryRepository.getByTypeIdKey(t.getId(), "r").getId());
 		assertNull(dictionaryRepository.getByTypeIdKey(t.getId(), "r1"));

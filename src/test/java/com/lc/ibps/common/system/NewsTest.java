@@ -87,9 +87,11 @@ class NewsTest {
 		assertEquals(2, newsRightsService.getNewsIdList(other).size());
 		assertTrue(newsRightsService.getNewsIdList("absent" + sub).isEmpty());
 
+		String rightsId = newsRightsRepository.findByNewsId(both.getId()).get(0).getId();
 		news.deleteNews(both.getId());
 		assertNull(newsService.get(both.getId()));
 		assertTrue(newsRightsRepository.findByNewsId(both.getId()).isEmpty());
+		assertNull(newsRightsRepository.get(rightsId));
 		assertEquals(1, newsRightsRepository.findByDeptId(other).size());
 	}
 
