@@ -239,6 +239,22 @@ class AuthTest {
 		authApiGrantRepository.removeForUpdate();
 		assertNotNull(lastMessage("您的API授权申请审核不通过！失败原因：no need"));
 
+		for (String key : new String[] { "a3.json.pass", "a3.json.fail" }) {
+			authApiGrantService.save(json("appKey", "a3.app", "apiKey", "a3.user.info", "grantType", "role", "grantKey", key));
+		}
+		authApiGrantRepository.setForUpdate();
+		AuthApiGrantPo pass = authApiGrantRepository.findByGrantKeyAppKey("a3.json.pass", "a3.app").get(0);
+		AuthApiGrantPo fail = authApiGrantRepository.findByGrantKeyAppKey("a3.json.fail", "a3.app").get(0);
+		authApiGrantRepository.removeForUpdate();
+		authApiGrantService.audit("a3.admin", pass.toJsonString());
+		fail.setCause("by json");
+		authApiGrantService.audit("a3.admin", fail.toJsonString());
+		authApiGrantRepository.setForUpdate();
+		assertEquals(ClientStatus.EFFECT.getValue(), authApiGrantRepository.get(pass.getId()).getStatus());
+		assertEquals(ClientStatus.NOPASS.getValue(), authApiGrantRepository.get(fail.getId()).getStatus());
+		authApiGrantRepository.removeForUpdate();
+		assertEquals(List.of("a3.applicant"), lastMessage("您的API授权申请审核不通过！失败原因：by json").getReceivers());
+
 		authApiGrantService.deleteByIds(new String[] { grant.getId(), applied.getId() });
 		assertTrue(authApiGrantRepository.findByGrantKeyAppKey("a3.client", "a3.app").isEmpty());
 		ContextUtil.setCurrentUserId(null);

@@ -37,11 +37,14 @@ import com.lc.ibps.org.app.persistence.entity.AppResFavoritesPo;
 import com.lc.ibps.org.app.repository.AppResFavoritesRepository;
 import com.lc.ibps.org.app.repository.AppresRepository;
 import com.lc.ibps.org.app.service.AppresService;
+import com.lc.ibps.org.auth.domain.ResourcesFavorites;
 import com.lc.ibps.org.auth.domain.RoleSystem;
+import com.lc.ibps.org.auth.persistence.entity.ResourcesFavoritesPo;
 import com.lc.ibps.org.auth.persistence.entity.ResourcesPo;
 import com.lc.ibps.org.auth.persistence.entity.RoleSystemPo;
 import com.lc.ibps.org.auth.persistence.entity.SubSystemPo;
 import com.lc.ibps.org.auth.persistence.entity.UserSecurityPo;
+import com.lc.ibps.org.auth.repository.ResourcesFavoritesRepository;
 import com.lc.ibps.org.auth.repository.ResourcesRepository;
 import com.lc.ibps.org.auth.repository.RoleResourceRepository;
 import com.lc.ibps.org.auth.repository.RoleSystemRepository;
@@ -70,6 +73,10 @@ class OrgTest {
 	private AppResFavorites appResFavorites;
 	@Resource
 	private AppResFavoritesRepository appResFavoritesRepository;
+	@Resource
+	private ResourcesFavorites resourcesFavorites;
+	@Resource
+	private ResourcesFavoritesRepository resourcesFavoritesRepository;
 	@Resource
 	private IRoleResourceService roleResourceService;
 	@Resource
@@ -193,6 +200,25 @@ class OrgTest {
 		ContextUtil.setCurrentUserId(stranger);
 		assertThrows(BaseException.class, () -> appResFavorites.saveFavorites(stranger, new String[] { b }));
 		assertNull(sn(stranger, b));
+	}
+
+	@Test
+	void resourceFavourites() {
+		String user = "rf" + tag;
+		ContextUtil.setCurrentUserId(user);
+		ResourcesFavoritesPo po = new ResourcesFavoritesPo();
+		po.setResId("r" + tag);
+		po.setSn(1);
+		resourcesFavorites.create(po);
+		assertEquals(1, resourcesFavoritesRepository.getLastByCreateBy(user).getSn());
+		ResourcesFavoritesPo change = new ResourcesFavoritesPo();
+		change.setCreateBy(user);
+		change.setResId("r" + tag);
+		change.setSn(7);
+		resourcesFavorites.updateByResIdCreateBy(change);
+		assertEquals(7, resourcesFavoritesRepository.getLastByCreateBy(user).getSn());
+		resourcesFavorites.removeByResIdCreateBy(change);
+		assertNull(resourcesFavoritesRepository.getLastByCreateBy(user));
 	}
 
 	@Test
