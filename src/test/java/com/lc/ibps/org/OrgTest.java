@@ -50,8 +50,11 @@ import com.lc.ibps.org.auth.repository.RoleResourceRepository;
 import com.lc.ibps.org.auth.repository.RoleSystemRepository;
 import com.lc.ibps.org.auth.repository.SubSystemRepository;
 import com.lc.ibps.org.domain.PartyRoleRights;
+import com.lc.ibps.org.domain.PartyUserRights;
 import com.lc.ibps.org.persistence.entity.PartyRoleRightsPo;
+import com.lc.ibps.org.persistence.entity.PartyUserRightsPo;
 import com.lc.ibps.org.repository.PartyRoleRightsRepository;
+import com.lc.ibps.org.repository.PartyUserRightsRepository;
 
 /**
  * 资源、应用资源收藏、角色授权、角色系统、子系统、密码策略与角色权限。
@@ -101,6 +104,10 @@ class OrgTest {
 	private PartyRoleRights partyRoleRights;
 	@Resource
 	private PartyRoleRightsRepository partyRoleRightsRepository;
+	@Resource
+	private PartyUserRights partyUserRights;
+	@Resource
+	private PartyUserRightsRepository partyUserRightsRepository;
 
 	private final String tag = UniqueIdUtil.getId();
 
@@ -298,7 +305,7 @@ class OrgTest {
 	}
 
 	@Test
-	void roleRights() {
+	void roleAndUserRights() {
 		String role = "role" + tag;
 		PartyRoleRightsPo first = new PartyRoleRightsPo();
 		first.setType("menu");
@@ -313,5 +320,14 @@ class OrgTest {
 		assertEquals("m2", stored.get(0).getRightsId());
 		partyRoleRights.saveRoleRights(new ArrayList<>(), role);
 		assertTrue(partyRoleRightsRepository.findByRoleId(role).isEmpty());
+
+		String user = "user" + tag;
+		PartyUserRightsPo userRights = new PartyUserRightsPo();
+		userRights.setType("menu");
+		userRights.setRightsId("m3");
+		partyUserRights.saveUserRights(new ArrayList<>(Arrays.asList(userRights)), user);
+		assertEquals("m3", partyUserRightsRepository.findByUserId(user).get(0).getRightsId());
+		partyUserRights.saveUserRights(new ArrayList<>(), user);
+		assertTrue(partyUserRightsRepository.findByUserId(user).isEmpty());
 	}
 }
