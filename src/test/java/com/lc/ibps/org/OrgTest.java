@@ -57,7 +57,7 @@ import com.lc.ibps.org.repository.PartyRoleRightsRepository;
 import com.lc.ibps.org.repository.PartyUserRightsRepository;
 
 /**
- * 资源、应用资源收藏、角色授权、角色系统、子系统、密码策略与角色权限。
+ * 资源、资源与应用资源收藏、角色授权、角色系统、子系统、密码策略，角色与用户的权限。
  */
 @SpringBootTest
 class OrgTest {
