@@ -34,6 +34,7 @@ import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.base.web.context.ContextUtil;
 import com.lc.ibps.org.app.domain.AppResFavorites;
 import com.lc.ibps.org.app.persistence.entity.AppResFavoritesPo;
+import com.lc.ibps.org.app.persistence.entity.AppresPo;
 import com.lc.ibps.org.app.repository.AppResFavoritesRepository;
 import com.lc.ibps.org.app.repository.AppresRepository;
 import com.lc.ibps.org.app.service.AppresService;
@@ -207,6 +208,26 @@ class OrgTest {
 		ContextUtil.setCurrentUserId(stranger);
 		assertThrows(BaseException.class, () -> appResFavorites.saveFavorites(stranger, new String[] { b }));
 		assertNull(sn(stranger, b));
+	}
+
+	@Test
+	void appResources() throws Exception {
+		String sys = "appres" + tag;
+		appresService.importRes("<resources><resource name='a' alias='ra" + tag + "'/><resource name='b' alias='rb" + tag + "'/></resources>", sys, "0", false);
+		String[] ids = appresRepository.findBySystemIdAndParentId(sys, "0").stream().map(r -> r.getId()).toArray(String[]::new);
+		String a = ids[0], b = ids[1];
+		appresService.saveSort(new String[] { b, a });
+		assertEquals(1, appresRepository.get(b).getSn());
+		assertEquals(2, appresRepository.get(a).getSn());
+		appresService.move(b, sys, a);
+		AppresPo moved = appresRepository.get(b);
+		assertEquals(a, moved.getParentId());
+		assertEquals(appresRepository.get(a).getPath() + b + ".", moved.getPath());
+		appresService.updateNode();
+		assertEquals("menu", appresRepository.get(b).getResourceType());
+		appresService.deleteById(a, true);
+		assertNull(appresRepository.get(a));
+		assertNull(appresRepository.get(b));
 	}
 
 	@Test
