@@ -124,6 +124,7 @@ class OrgTest {
 		m.put("systemId", sys);
 		m.put("parentId", parentId);
 		m.put("sn", sn);
+		m.put("defaultUrl", "/" + alias + tag);
 		if (alias.startsWith("f")) {
 			m.put("isFolder", "Y");
 		}
@@ -260,6 +261,11 @@ class OrgTest {
 		assertArrayEquals(new String[] { "r3" }, roleResourceRepository.getResourceIds(role, "s2" + tag));
 		assertEquals(Arrays.asList("false", "true"),
 				roleResourceRepository.getRoleResDataChecked(role, s1, "0").stream().map(r -> r.getChecked()).collect(Collectors.toList()));
+
+		String user = OrgFixture.employee("rr" + tag);
+		OrgFixture.addUserRole(user, role);
+		assertEquals("[\"/r2" + tag + "\"]", resourcesQueryService.findUrlSetByUserId(user, false));
+		assertEquals(r2, ResourcesPo.fromJsonString(resourcesQueryService.getByUrl("/r2" + tag)).getId());
 	}
 
 	@Test
