@@ -34,24 +34,31 @@ import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.base.web.context.ContextUtil;
 import com.lc.ibps.org.app.domain.AppResFavorites;
 import com.lc.ibps.org.app.persistence.entity.AppResFavoritesPo;
+import com.lc.ibps.org.app.persistence.entity.AppresPo;
 import com.lc.ibps.org.app.repository.AppResFavoritesRepository;
 import com.lc.ibps.org.app.repository.AppresRepository;
 import com.lc.ibps.org.app.service.AppresService;
+import com.lc.ibps.org.auth.domain.ResourcesFavorites;
 import com.lc.ibps.org.auth.domain.RoleSystem;
+import com.lc.ibps.org.auth.persistence.entity.ResourcesFavoritesPo;
 import com.lc.ibps.org.auth.persistence.entity.ResourcesPo;
 import com.lc.ibps.org.auth.persistence.entity.RoleSystemPo;
 import com.lc.ibps.org.auth.persistence.entity.SubSystemPo;
 import com.lc.ibps.org.auth.persistence.entity.UserSecurityPo;
+import com.lc.ibps.org.auth.repository.ResourcesFavoritesRepository;
 import com.lc.ibps.org.auth.repository.ResourcesRepository;
 import com.lc.ibps.org.auth.repository.RoleResourceRepository;
 import com.lc.ibps.org.auth.repository.RoleSystemRepository;
 import com.lc.ibps.org.auth.repository.SubSystemRepository;
 import com.lc.ibps.org.domain.PartyRoleRights;
+import com.lc.ibps.org.domain.PartyUserRights;
 import com.lc.ibps.org.persistence.entity.PartyRoleRightsPo;
+import com.lc.ibps.org.persistence.entity.PartyUserRightsPo;
 import com.lc.ibps.org.repository.PartyRoleRightsRepository;
+import com.lc.ibps.org.repository.PartyUserRightsRepository;
 
 /**
- * 资源、应用资源收藏、角色授权、角色系统、子系统、密码策略与角色权限。
+ * 资源、资源与应用资源收藏、角色授权、角色系统、子系统、密码策略，角色与用户的权限。
  */
 @SpringBootTest
 class OrgTest {
@@ -70,6 +77,10 @@ class OrgTest {
 	private AppResFavorites appResFavorites;
 	@Resource
 	private AppResFavoritesRepository appResFavoritesRepository;
+	@Resource
+	private ResourcesFavorites resourcesFavorites;
+	@Resource
+	private ResourcesFavoritesRepository resourcesFavoritesRepository;
 	@Resource
 	private IRoleResourceService roleResourceService;
 	@Resource
@@ -94,6 +105,10 @@ class OrgTest {
 	private PartyRoleRights partyRoleRights;
 	@Resource
 	private PartyRoleRightsRepository partyRoleRightsRepository;
+	@Resource
+	private PartyUserRights partyUserRights;
+	@Resource
+	private PartyUserRightsRepository partyUserRightsRepository;
 
 	private final String tag = UniqueIdUtil.getId();
 
@@ -109,6 +124,7 @@ class OrgTest {
 		m.put("systemId", sys);
 		m.put("parentId", parentId);
 		m.put("sn", sn);
+		m.put("defaultUrl", "/" + alias + tag);
 		if (alias.startsWith("f")) {
 			m.put("isFolder", "Y");
 		}
@@ -196,6 +212,45 @@ class OrgTest {
 	}
 
 	@Test
+	void appResources() throws Exception {
+		String sys = "appres" + tag;
+		appresService.importRes("<resources><resource name='a' alias='ra" + tag + "'/><resource name='b' alias='rb" + tag + "'/></resources>", sys, "0", false);
+		String[] ids = appresRepository.findBySystemIdAndParentId(sys, "0").stream().map(r -> r.getId()).toArray(String[]::new);
+		String a = ids[0], b = ids[1];
+		appresService.saveSort(new String[] { b, a });
+		assertEquals(1, appresRepository.get(b).getSn());
+		assertEquals(2, appresRepository.get(a).getSn());
+		appresService.move(b, sys, a);
+		AppresPo moved = appresRepository.get(b);
+		assertEquals(a, moved.getParentId());
+		assertEquals(appresRepository.get(a).getPath() + b + ".", moved.getPath());
+		appresService.updateNode();
+		assertEquals("menu", appresRepository.get(b).getResourceType());
+		appresService.deleteById(a, true);
+		assertNull(appresRepository.get(a));
+		assertNull(appresRepository.get(b));
+	}
+
+	@Test
+	void resourceFavourites() {
+		String user = "rf" + tag;
+		ContextUtil.setCurrentUserId(user);
+		ResourcesFavoritesPo po = new ResourcesFavoritesPo();
+		po.setResId("r" + tag);
+		po.setSn(1);
+		resourcesFavorites.create(po);
+		assertEquals(1, resourcesFavoritesRepository.getLastByCreateBy(user).getSn());
+		ResourcesFavoritesPo change = new ResourcesFavoritesPo();
+		change.setCreateBy(user);
+		change.setResId("r" + tag);
+		change.setSn(7);
+		resourcesFavorites.updateByResIdCreateBy(change);
+		assertEquals(7, resourcesFavoritesRepository.getLastByCreateBy(user).getSn());
+		resourcesFavorites.removeByResIdCreateBy(change);
+		assertNull(resourcesFavoritesRepository.getLastByCreateBy(user));
+	}
+
+	@Test
 	void roleRightsPerSystem() {
 		String role = OrgFixture.role("rr" + tag, null), s1 = "s1" + tag;
 		String r1 = res(s1, "0", "r1", 1), r2 = res(s1, "0", "r2", 2);
@@ -206,6 +261,11 @@ class OrgTest {
 		assertArrayEquals(new String[] { "r3" }, roleResourceRepository.getResourceIds(role, "s2" + tag));
 		assertEquals(Arrays.asList("false", "true"),
 				roleResourceRepository.getRoleResDataChecked(role, s1, "0").stream().map(r -> r.getChecked()).collect(Collectors.toList()));
+
+		String user = OrgFixture.employee("rr" + tag);
+		OrgFixture.addUserRole(user, role);
+		assertEquals("[\"/r2" + tag + "\"]", resourcesQueryService.findUrlSetByUserId(user, false));
+		assertEquals(r2, ResourcesPo.fromJsonString(resourcesQueryService.getByUrl("/r2" + tag)).getId());
 	}
 
 	@Test
@@ -272,7 +332,7 @@ class OrgTest {
 	}
 
 	@Test
-	void roleRights() {
+	void roleAndUserRights() {
 		String role = "role" + tag;
 		PartyRoleRightsPo first = new PartyRoleRightsPo();
 		first.setType("menu");
@@ -287,5 +347,14 @@ class OrgTest {
 		assertEquals("m2", stored.get(0).getRightsId());
 		partyRoleRights.saveRoleRights(new ArrayList<>(), role);
 		assertTrue(partyRoleRightsRepository.findByRoleId(role).isEmpty());
+
+		String user = "user" + tag;
+		PartyUserRightsPo userRights = new PartyUserRightsPo();
+		userRights.setType("menu");
+		userRights.setRightsId("m3");
+		partyUserRights.saveUserRights(new ArrayList<>(Arrays.asList(userRights)), user);
+		assertEquals("m3", partyUserRightsRepository.findByUserId(user).get(0).getRightsId());
+		partyUserRights.saveUserRights(new ArrayList<>(), user);
+		assertTrue(partyUserRightsRepository.findByUserId(user).isEmpty());
 	}
 }
