@@ -288,6 +288,7 @@ class OrgTest {
 	void subsystems() {
 		subSysService.save("{\"name\":\"P\",\"alias\":\"p" + tag + "\"}");
 		SubSystemPo p = subSystemRepository.getByAlias("p" + tag);
+		assertEquals(p.getId(), p.getPath());
 		subSysService.save("{\"name\":\"C\",\"alias\":\"c" + tag + "\",\"parentId\":\"" + p.getId() + "\"}");
 		SubSystemPo c = subSystemRepository.getByAlias("c" + tag);
 		assertEquals(p.getId() + "." + c.getId(), c.getPath());
@@ -307,6 +308,8 @@ class OrgTest {
 		assertNull(subSystemRepository.getByAlias("c" + tag));
 		assertNull(subSystemRepository.getByAlias("g" + tag));
 		assertEquals(p.getId(), subSystemRepository.getByAlias("p" + tag).getId());
+		subSysService.deleteByIds(new String[] { p.getId() }, true);
+		assertNull(subSystemRepository.getByAlias("p" + tag));
 	}
 
 	private UserSecurityPo policy(String id) {

@@ -94,6 +94,7 @@ class CatTest {
 		AreaPo top = area("t" + k, "上级", "0");
 		AreaPo child = area("c" + k, "下级", "t" + k);
 		AreaPo grand = area("g" + k, "末级", "c" + k);
+		assertEquals("t" + k, areaRepository.get(child.getId()).getParentId());
 
 		AreaPo changed = new AreaPo();
 		changed.setId(top.getId());
@@ -101,9 +102,9 @@ class CatTest {
 		changed.setName("上级");
 		changed.setParentId("0");
 		area.save(changed);
+		assertEquals("n" + k, areaRepository.get(child.getId()).getParentId());
 		areaRepository.setSkipCache();
 		try {
-			assertEquals("n" + k, areaRepository.get(child.getId()).getParentId());
 			assertEquals("c" + k, areaRepository.get(grand.getId()).getParentId());
 
 			area.delete(top.getId());

@@ -17,6 +17,7 @@ import javax.annotation.Resource;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.util.FileSystemUtils;
 
 import com.lc.ibps.api.base.query.QueryOP;
@@ -29,6 +30,7 @@ import com.lc.ibps.common.ds.persistence.entity.DataSourcePo;
 import com.lc.ibps.common.ds.persistence.entity.VariableDefPo;
 import com.lc.ibps.common.ds.persistence.service.DataSourceDefSetService;
 import com.lc.ibps.common.ds.persistence.service.DataSourceSetService;
+import com.lc.ibps.common.ds.persistence.service.impl.DataSourceDefSetServiceImpl;
 
 @SpringBootTest
 class DataSourceDefTest {
@@ -85,7 +87,8 @@ class DataSourceDefTest {
 
 	@Test
 	void saveReloadRenameAndRemove() throws Exception {
-		dataSourceDefSetService.reload();
+		// as on a fresh start: nothing read yet
+		ReflectionTestUtils.setField(DataSourceDefSetServiceImpl.class, "dataSourceDefMap", null);
 		String name = "d3" + UniqueIdUtil.getId();
 		DataSourceDefPo def = new DataSourceDefPo();
 		def.setName(name);
@@ -99,6 +102,7 @@ class DataSourceDefTest {
 		DataSourceDefPo read = dataSourceDefSetService.get(name);
 		assertEquals(name + "_alias", read.getAlias());
 		assertEquals(4, read.getVariableDefs().size());
+		assertNotNull(dataSourceDefSetService.get("default"));
 		assertEquals("dataSource_Default", dsDefService.getDefDsAlias());
 
 		read.setName(name + "b");
@@ -107,6 +111,7 @@ class DataSourceDefTest {
 		assertNull(dataSourceDefSetService.get(name));
 		assertNotNull(dataSourceDefSetService.get(name + "b"));
 
+		ReflectionTestUtils.setField(DataSourceDefSetServiceImpl.class, "dataSourceDefMap", null);
 		dataSourceDefSetService.removeByName(new String[] { name + "b" });
 		dataSourceDefSetService.reload();
 		assertNull(dataSourceDefSetService.get(name + "b"));

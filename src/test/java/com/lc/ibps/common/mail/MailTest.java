@@ -165,6 +165,7 @@ class MailTest {
 		MailSetting setting = MailSetting.fromJsonString(outMailService.convertMailSetting(user));
 		assertEquals(greenMail.getPop3().getPort(), setting.getReceivePort());
 		assertEquals(pop3.getMailAddress(), MailConfigPo.fromJsonString(outMailService.getInfoBySetId(user)).getMailAddress());
+		assertEquals(JacksonUtil.toJsonString(new MailSetting()), outMailService.convertMailSetting(newUser()));
 
 		List<OutMailTree> tree = mailConfigRepository.getTreeData("0");
 		assertEquals(List.of("inbox", "outbox", "drafts", "trash"), tree.stream().map(OutMailTree::getAlias).collect(Collectors.toList()));
@@ -191,8 +192,11 @@ class MailTest {
 		OutMailPo draft = mailPo(user, to, "draft " + user);
 		draft.setTypes(MailFolder.DRAFTS.key());
 		outMail.saveOutmail(user, draft);
-		assertEquals(MailFolder.DRAFTS.key(), outMailQueryDao.get(draft.getId()).getTypes());
+		assertEquals(MailFolder.DRAFTS.key(), outMailRepository.getByID(draft.getId()).getTypes());
 		assertEquals(received, greenMail.getReceivedMessages().length);
+		draft.setTypes(null);
+		outMail.saveOutmail(user, draft);
+		assertEquals(MailFolder.OUTBOX.key(), outMailRepository.getByID(draft.getId()).getTypes());
 
 		// through the system account
 		OutMailPo sent = mailPo(user, to, "sent " + user);
@@ -278,14 +282,16 @@ class MailTest {
 
 		assertEquals(2, outMailRepository.getCountByUserId(user));
 		outMail.updateByIds(new String[] { first.getId() });
+		assertTrue(outMailRepository.getByID(first.getId()).getIsRead());
 		assertEquals(1, outMailRepository.getCountByUserId(user));
 		assertEquals(0, outMailRepository.getCountByUserId(newUser()));
 
 		outMailService.saveMailHis(new String[] { first.getId() });
 		outMail.updateByTypes(first.getId(), MailFolder.TRASH.key());
+		assertEquals(MailFolder.TRASH.key(), outMailRepository.getByID(first.getId()).getTypes());
 		assertEquals(1, inbox(user).size());
 		outMail.updateByTypes(first.getId(), mailDelHisRepository.getTypesByMailId(first.getId()));
-		assertEquals(MailFolder.INBOX.key(), outMailQueryDao.get(first.getId()).getTypes());
+		assertEquals(MailFolder.INBOX.key(), outMailRepository.getByID(first.getId()).getTypes());
 
 		mailLinkman.addOrUpdateMailLinkman(user, "Bob;Carol", "bob@ibps.test;carol@ibps.test");
 		Thread.sleep(20);

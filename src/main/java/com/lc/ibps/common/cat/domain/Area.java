@@ -91,6 +91,7 @@ public class Area extends AbstractDomain<String, AreaPo> {
 			for (AreaPo child : list) {
 				child.setParentId(po.getKey());
 				areaDao().update(child);
+				evict(child.getId());
 			}
 		}
 	}

@@ -137,6 +137,7 @@ public class OutMail extends AbstractDomain<String, OutMailPo>{
 			outMailDao().create(outMailPo);
 		}else{
 			outMailDao().update(outMailPo);
+			evict(id);
 		}
 		
 		if(!isDraft){//发送邮件
@@ -189,6 +190,9 @@ public class OutMail extends AbstractDomain<String, OutMailPo>{
 	 */
 	public void updateByIds(String[] ids) throws Exception {
 		outMailDao().updateByIds(ids);
+		for (String id : ids) {
+			evict(id);
+		}
 	}
 
 	/**
@@ -199,5 +203,6 @@ public class OutMail extends AbstractDomain<String, OutMailPo>{
 	 */
 	public void updateByTypes(String id, String types) throws Exception {
 		outMailDao().updateByTypes(id, types);
+		evict(id);
 	}
 }

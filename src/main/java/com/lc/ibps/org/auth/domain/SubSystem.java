@@ -104,6 +104,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 				//设置Path
 				if(StringUtil.isEmpty(subSystemPo.getParentId())){
 					subSystemPo.setParentId("0");
+					subSystemPo.setPath(subSystemPo.getId());
 				}else{
 					SubSystemPo parent = subSystemRepository().get(subSystemPo.getParentId());
 					if (BeanUtils.isEmpty(parent)){

@@ -174,8 +174,9 @@ public class LogEngine implements DisposableBean {
 	
 	@Override
 	public void destroy() throws Exception {
-		// Throws NullPointerException if no event was ever published, since the disruptor is only
-		// created on first use.
-		disruptor.shutdown();
+		// The disruptor is only created on first use.
+		if (null != disruptor) {
+			disruptor.shutdown();
+		}
 	}
 }

@@ -283,9 +283,8 @@ public class OutMailServiceImpl implements OutMailService {
 
 	@Override
 	public String getInfoBySetId(String userId) {
-		// Throws NullPointerException when the user has no default config.
 		MailConfigPo po = mailConfigRepository.getDefault(userId);
-		return po.toJsonString();
+		return BeanUtils.isEmpty(po) ? null : po.toJsonString();
 	}
 
 	@Override

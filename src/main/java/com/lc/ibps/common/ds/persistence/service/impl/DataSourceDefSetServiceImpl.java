@@ -40,7 +40,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 	
 	/**
 	 * Static and shared by all instances, keyed by definition name. It is filled lazily on first
-	 * read.
+	 * use.
 	 */
 	private static Map<String, DataSourceDefPo> dataSourceDefMap;
 	
@@ -149,8 +149,10 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 
 	@Override
 	public void save(DataSourceDefPo dataSourceDef, String oldName) throws Exception {
+		if (BeanUtils.isEmpty(dataSourceDefMap)) {
+			initMap();
+		}
 		if (StringUtil.isEmpty(oldName)) {
-			// Uses the map without loading it first. A call before any read finds it null.
 			dataSourceDefMap.put(dataSourceDef.getName(), dataSourceDef);
 		} else {
 			// Removing under the old name first makes a rename replace the entry rather than
@@ -199,6 +201,9 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 
 	@Override
 	public void removeByName(String[] names) throws Exception {
+		if (BeanUtils.isEmpty(dataSourceDefMap)) {
+			initMap();
+		}
 		for (int i = 0; i < names.length; i++) {
 			dataSourceDefMap.remove(names[i]);
 		}
