@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -39,15 +39,23 @@ class OrgStartupTest {
 
 	@BeforeAll
 	static void storeBeforeStart() throws Exception {
-		try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:ibps;MODE=MySQL;DB_CLOSE_DELAY=-1", "sa", "");
-				Statement st = conn.createStatement()) {
+		try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:ibps;MODE=MySQL;DB_CLOSE_DELAY=-1", "sa", "")) {
 			ScriptUtils.executeSqlScript(conn, new ClassPathResource("schema.sql"));
-			st.executeUpdate("INSERT INTO ibps_auth_subsystem (ID_, NAME_, ALIAS_, PARENT_ID_) VALUES ('s" + TAG + "', 'S', 's" + TAG + "', '0')");
-			st.executeUpdate("INSERT INTO ibps_auth_resources (ID_, NAME_, ALIAS_, SYSTEM_ID_, PARENT_ID_, PATH_, SN_) VALUES ('r" + TAG
-					+ "', 'R', 'res" + TAG + "', 's" + TAG + "', '0', 'r" + TAG + ".', 1)");
-			st.executeUpdate("INSERT INTO ibps_auth_app_api (ID_, APP_KEY_, API_KEY_, API_URI_) VALUES ('a" + TAG + "', 'app" + TAG + "', 'api" + TAG + "', '/x')");
-			st.executeUpdate("INSERT INTO ibps_auth_api_grant (ID_, APP_KEY_, API_KEY_, GRANT_TYPE_, GRANT_KEY_, STATUS_) VALUES ('g" + TAG
-					+ "', 'app" + TAG + "', 'api" + TAG + "', 'res', 'res" + TAG + "', 'effect')");
+			insert(conn, "INSERT INTO ibps_auth_subsystem (ID_, NAME_, ALIAS_, PARENT_ID_) VALUES (?, 'S', ?, '0')", "s" + TAG, "s" + TAG);
+			insert(conn, "INSERT INTO ibps_auth_resources (ID_, NAME_, ALIAS_, SYSTEM_ID_, PARENT_ID_, PATH_, SN_) VALUES (?, 'R', ?, ?, '0', ?, 1)",
+					"r" + TAG, "res" + TAG, "s" + TAG, "r" + TAG + ".");
+			insert(conn, "INSERT INTO ibps_auth_app_api (ID_, APP_KEY_, API_KEY_, API_URI_) VALUES (?, ?, ?, '/x')", "a" + TAG, "app" + TAG, "api" + TAG);
+			insert(conn, "INSERT INTO ibps_auth_api_grant (ID_, APP_KEY_, API_KEY_, GRANT_TYPE_, GRANT_KEY_, STATUS_) VALUES (?, ?, ?, 'res', ?, 'effect')",
+					"g" + TAG, "app" + TAG, "api" + TAG, "res" + TAG);
+		}
+	}
+
+	private static void insert(Connection conn, String sql, String... values) throws Exception {
+		try (PreparedStatement ps = conn.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				ps.setString(i + 1, values[i]);
+			}
+			ps.executeUpdate();
 		}
 	}
 

@@ -21,7 +21,7 @@ public class MessageQueueProductorUtil {
 	public static void send(String senderId, String senderName, String messageType, List<String> receivers,
 			List<String> groupReceivers, String subject, String content, String contentType, String templateId,
 			Map<String, Object> variables, boolean system) {
-		QUEUE.add(new Message(senderId, senderName, messageType, receivers, subject, content, contentType, system));
+		QUEUE.add(new Message(messageType, receivers, content));
 	}
 
 	/**
@@ -32,33 +32,14 @@ public class MessageQueueProductorUtil {
 	}
 
 	public static class Message {
-		private final String senderId;
-		private final String senderName;
 		private final String messageType;
 		private final List<String> receivers;
-		private final String subject;
 		private final String content;
-		private final String contentType;
-		private final boolean system;
 
-		Message(String senderId, String senderName, String messageType, List<String> receivers, String subject,
-				String content, String contentType, boolean system) {
-			this.senderId = senderId;
-			this.senderName = senderName;
+		Message(String messageType, List<String> receivers, String content) {
 			this.messageType = messageType;
 			this.receivers = receivers == null ? null : new ArrayList<>(receivers);
-			this.subject = subject;
 			this.content = content;
-			this.contentType = contentType;
-			this.system = system;
-		}
-
-		public String getSenderId() {
-			return senderId;
-		}
-
-		public String getSenderName() {
-			return senderName;
 		}
 
 		public String getMessageType() {
@@ -69,20 +50,8 @@ public class MessageQueueProductorUtil {
 			return receivers;
 		}
 
-		public String getSubject() {
-			return subject;
-		}
-
 		public String getContent() {
 			return content;
-		}
-
-		public String getContentType() {
-			return contentType;
-		}
-
-		public boolean isSystem() {
-			return system;
 		}
 	}
 }

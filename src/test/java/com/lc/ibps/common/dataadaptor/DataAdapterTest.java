@@ -25,8 +25,6 @@ import com.lc.ibps.common.dataadaptor.persistence.dao.DataAdapterDetailQueryDao;
 import com.lc.ibps.common.dataadaptor.persistence.entity.DataAdapterDetailPo;
 import com.lc.ibps.common.dataadaptor.persistence.entity.DataAdapterPo;
 import com.lc.ibps.common.dataadaptor.repository.DataAdapterRepository;
-import com.lc.ibps.common.ds.persistence.entity.DataSourcePo;
-import com.lc.ibps.common.ds.persistence.service.DataSourceSetService;
 
 @SpringBootTest
 class DataAdapterTest {
@@ -37,8 +35,6 @@ class DataAdapterTest {
 	private DataAdapterRepository dataAdapterRepository;
 	@Resource
 	private DataAdapterDetailQueryDao dataAdapterDetailQueryDao;
-	@Resource
-	private DataSourceSetService dataSourceSetService;
 
 	private static DataAdapterPo adapter(String source, String sourceTable, String target, String targetTable, String... fields) {
 		DataAdapterPo po = new DataAdapterPo();
@@ -88,17 +84,11 @@ class DataAdapterTest {
 	@Test
 	void syncCopiesMappedColumnsIntoSecondDatabase() {
 		String alias = "d2" + UniqueIdUtil.getId();
-		DataSourcePo ds = new DataSourcePo();
-		ds.setName("second");
-		ds.setAlias(alias);
-		ds.setDriverClassName("org.h2.Driver");
-		ds.setUrl("jdbc:h2:mem:" + alias + ";DB_CLOSE_DELAY=-1");
-		ds.setUsername("sa");
-		ds.setPassword("");
-		dataSourceSetService.create(ds);
+		JdbcTemplate source = TableMetaUtil.getJdbcTemplateByDsAlias("dataSource_Default");
+		source.update("INSERT INTO ibps_ds_datasource (ID_, NAME_, ALIAS_, DRIVER_CLASS_NAME_, URL_, USERNAME_, PASSWORD_) VALUES (?, ?, ?, ?, ?, ?, ?)",
+				UniqueIdUtil.getId(), "second", alias, "org.h2.Driver", "jdbc:h2:mem:" + alias + ";DB_CLOSE_DELAY=-1", "sa", "");
 
 		String sourceTable = "D2_SRC_" + alias;
-		JdbcTemplate source = TableMetaUtil.getJdbcTemplateByDsAlias("dataSource_Default");
 		source.execute("CREATE TABLE " + sourceTable + " (A_ VARCHAR(20), B_ INT, C_ VARCHAR(20))");
 		source.update("INSERT INTO " + sourceTable + " VALUES ('x', 1, 'cx'), ('y', 2, 'cy')");
 		JdbcTemplate target = TableMetaUtil.getJdbcTemplateByDsAlias(alias);

@@ -24,12 +24,12 @@ import com.lc.ibps.api.base.query.QueryOP;
 import com.lc.ibps.api.common.ds.model.DataSourceModel;
 import com.lc.ibps.api.common.ds.service.IDataSourceDefService;
 import com.lc.ibps.base.db.model.DefaultQueryFilter;
+import com.lc.ibps.base.db.util.TableMetaUtil;
 import com.lc.ibps.base.framework.id.UniqueIdUtil;
 import com.lc.ibps.common.ds.persistence.entity.DataSourceDefPo;
 import com.lc.ibps.common.ds.persistence.entity.DataSourcePo;
 import com.lc.ibps.common.ds.persistence.entity.VariableDefPo;
 import com.lc.ibps.common.ds.persistence.service.DataSourceDefSetService;
-import com.lc.ibps.common.ds.persistence.service.DataSourceSetService;
 import com.lc.ibps.common.ds.persistence.service.impl.DataSourceDefSetServiceImpl;
 
 @SpringBootTest
@@ -56,8 +56,6 @@ class DataSourceDefTest {
 	private DataSourceDefSetService dataSourceDefSetService;
 	@Resource
 	private IDataSourceDefService dsDefService;
-	@Resource
-	private DataSourceSetService dataSourceSetService;
 
 	private static List<String> names(List<VariableDefPo> variables) {
 		return variables.stream().map(VariableDefPo::getName).collect(Collectors.toList());
@@ -121,17 +119,15 @@ class DataSourceDefTest {
 	@Test
 	void dataSourceNamesFromStoredRows() {
 		String alias = "d3ds" + UniqueIdUtil.getId();
-		DataSourcePo ds = new DataSourcePo();
-		ds.setName("name-" + alias);
-		ds.setAlias(alias);
-		ds.setUrl("jdbc:h2:mem:" + alias);
-		dataSourceSetService.create(ds);
+		String id = UniqueIdUtil.getId();
+		TableMetaUtil.getJdbcTemplateByDsAlias("dataSource_Default").update("INSERT INTO ibps_ds_datasource (ID_, NAME_, ALIAS_, URL_) VALUES (?, ?, ?, ?)",
+				id, "name-" + alias, alias, "jdbc:h2:mem:" + alias);
 
 		assertEquals("name-" + alias, dsDefService.getDsName(alias));
 		assertEquals("", dsDefService.getDsName("no-such-alias"));
 		List<DataSourceModel> models = dsDefService.query(filter("ALIAS_", alias));
 		assertEquals(1, models.size());
-		assertEquals(ds.getId(), ((DataSourcePo) models.get(0)).getId());
+		assertEquals(id, ((DataSourcePo) models.get(0)).getId());
 		assertTrue(dsDefService.query(filter("ALIAS_", "no-such-alias")).isEmpty());
 	}
 }

@@ -176,14 +176,6 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 		evictAll(ids);
 	}
 
-	/**
-	 * 以语句 key 批量删除，并清除各主键的缓存。
-	 */
-	public void delete(String key, List<PK> ids, Map<String, Object> params) {
-		getDao().deleteByKey(key, params);
-		evictAll(ids);
-	}
-
 	private void evictAll(List<PK> ids) {
 		if (ids != null) {
 			for (PK id : ids) {

@@ -21,10 +21,6 @@ public class ContextUtil {
 		CURRENT_USER_ID.set(userId);
 	}
 
-	public static String getCurrentAccessToken() {
-		return CURRENT_ACCESS_TOKEN.get();
-	}
-
 	public static void setCurrentAccessToken(String token) {
 		CURRENT_ACCESS_TOKEN.set(token);
 	}

@@ -10,17 +10,18 @@ public class DefaultColumn implements Column {
 	private final String name;
 	private final String fieldName;
 	private final String comment;
-	private final boolean required;
 
 	public DefaultColumn(String name, String fieldName, String comment) {
-		this(name, fieldName, comment, false);
-	}
-
-	public DefaultColumn(String name, String fieldName, String comment, boolean required) {
 		this.name = name;
 		this.fieldName = fieldName;
 		this.comment = comment;
-		this.required = required;
+	}
+
+	/**
+	 * required 是否必填，无人读取。
+	 */
+	public DefaultColumn(String name, String fieldName, String comment, boolean required) {
+		this(name, fieldName, comment);
 	}
 
 	@Override
@@ -36,9 +37,5 @@ public class DefaultColumn implements Column {
 	@Override
 	public String getComment() {
 		return comment;
-	}
-
-	public boolean isRequired() {
-		return required;
 	}
 }

@@ -13,7 +13,7 @@ public class HandlerValidationUtil {
 	 */
 	public static IHandlerValidator<UniqueHandlerValidation> createUniqueHandlerValidator(String key, String type,
 			Object timeout, Object unit) {
-		return new UniqueHandlerValidator(new UniqueHandlerValidation(key, type));
+		return new UniqueHandlerValidator(new UniqueHandlerValidation(type));
 	}
 
 	/**

@@ -10,11 +10,6 @@ import com.lc.ibps.common.ds.persistence.entity.DataSourcePo;
  */
 public interface DataSourceSetService {
 
-	/**
-	 * 登记一个数据源，主键为空时生成。
-	 */
-	void create(DataSourcePo dataSource);
-
 	DataSourcePo getByAlias(String alias);
 
 	List<DataSourcePo> query(QueryFilter queryFilter);

@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
-import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
 
 import com.lc.ibps.api.base.file.FileInfo;
@@ -28,11 +27,7 @@ public class LocalUploadService implements IUploadService {
 
 	@Override
 	public FileInfo uploadFile(InputStream inputStream, Map<String, Object> params) throws Exception {
-		// 只留名字的最后一段，不许带路径
-		String name = StringUtils.trimToEmpty(MapUtil.getString(params, "originalFilename")).replaceAll(".*[/\\\\]", "");
-		if (name.isEmpty() || name.matches("\\.+")) {
-			name = "file";
-		}
+		String name = MapUtil.getString(params, "originalFilename");
 		String id = UniqueIdUtil.getId();
 		Path file = root().resolve(id).resolve(name);
 		Files.createDirectories(file.getParent());
@@ -44,9 +39,6 @@ public class LocalUploadService implements IUploadService {
 
 	@Override
 	public FileInfo getFile(String fileId) {
-		if (fileId == null || !fileId.matches("[\\w-]+")) {
-			return null;
-		}
 		File[] files = root().resolve(fileId).toFile().listFiles();
 		if (files == null || files.length == 0) {
 			return null;

@@ -175,11 +175,8 @@ public class PartyEmployeeRepositoryImpl extends AbstractRepository<String, Part
 	 */
 	@Override
 	public PartyEmployeePo findEmployeesWithAttrById(String id) {
-		PartyEmployeePo cached = get(id);
-		PartyEmployeePo po = null;
-		if (BeanUtils.isNotEmpty(cached)) {
-			po = new PartyEmployeePo();
-			BeanUtils.copyNotNullProperties(po, cached);
+		PartyEmployeePo po = get(id);
+		if (BeanUtils.isNotEmpty(po)) {
 			po.setAttrs(partyAttrValueRepository.getAttrValueByEmployeeId(id));
 		}
 		return po;

@@ -1,7 +1,6 @@
 package com.lc.ibps.org.party.repository.impl;
 
 import com.lc.ibps.api.org.exception.OrgException;
-import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.repository.AbstractRepository;
@@ -62,11 +61,8 @@ public class PartyGroupRepositoryImpl extends AbstractRepository<String, PartyGr
 	 */
 	@Override
 	public PartyGroupPo loadCascade(String id) {
-		PartyGroupPo cached = get(id);
-		PartyGroupPo po = null;
-		if (cached != null) {
-			po = new PartyGroupPo();
-			BeanUtils.copyNotNullProperties(po, cached);
+		PartyGroupPo po = get(id);
+		if (po != null) {
 			List<String> userIds = partyUserGroupRepository.findByGroupId(id).stream().map(PartyUserGroupPo::getUserId).collect(Collectors.toList());
 			po.setUsers(partyEmployeeRepository.findByIds(userIds));
 		}

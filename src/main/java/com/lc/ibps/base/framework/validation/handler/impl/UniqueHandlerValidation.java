@@ -1,20 +1,14 @@
 package com.lc.ibps.base.framework.validation.handler.impl;
 
 /**
- * 唯一键校验的键与用途。
+ * 唯一键校验的用途。
  */
 public class UniqueHandlerValidation {
 
-	private final String key;
 	private final String type;
 
-	public UniqueHandlerValidation(String key, String type) {
-		this.key = key;
+	public UniqueHandlerValidation(String type) {
 		this.type = type;
-	}
-
-	public String getKey() {
-		return key;
 	}
 
 	public String getType() {

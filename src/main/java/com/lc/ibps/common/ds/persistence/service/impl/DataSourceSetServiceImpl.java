@@ -7,9 +7,6 @@ import javax.annotation.Resource;
 import org.springframework.stereotype.Service;
 
 import com.lc.ibps.api.base.query.QueryFilter;
-import com.lc.ibps.base.core.util.string.StringUtil;
-import com.lc.ibps.base.framework.id.UniqueIdUtil;
-import com.lc.ibps.common.ds.persistence.dao.DataSourceDao;
 import com.lc.ibps.common.ds.persistence.dao.DataSourceQueryDao;
 import com.lc.ibps.common.ds.persistence.entity.DataSourcePo;
 import com.lc.ibps.common.ds.persistence.service.DataSourceSetService;
@@ -18,17 +15,7 @@ import com.lc.ibps.common.ds.persistence.service.DataSourceSetService;
 public class DataSourceSetServiceImpl implements DataSourceSetService {
 
 	@Resource
-	private DataSourceDao dataSourceDao;
-	@Resource
 	private DataSourceQueryDao dataSourceQueryDao;
-
-	@Override
-	public void create(DataSourcePo dataSource) {
-		if (StringUtil.isEmpty(dataSource.getId())) {
-			dataSource.setId(UniqueIdUtil.getId());
-		}
-		dataSourceDao.create(dataSource);
-	}
 
 	@Override
 	public DataSourcePo getByAlias(String alias) {
