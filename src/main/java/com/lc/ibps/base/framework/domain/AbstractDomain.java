@@ -176,7 +176,7 @@ public abstract class AbstractDomain<PK extends Serializable, P extends Abstract
 		evictAll(ids);
 	}
 
-	private void evictAll(List<PK> ids) {
+	protected void evictAll(List<PK> ids) {
 		if (ids != null) {
 			for (PK id : ids) {
 				evict(id);

@@ -23,6 +23,7 @@ import com.lc.ibps.components.mail.model.MailSetting;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -190,9 +191,7 @@ public class OutMail extends AbstractDomain<String, OutMailPo>{
 	 */
 	public void updateByIds(String[] ids) throws Exception {
 		outMailDao().updateByIds(ids);
-		for (String id : ids) {
-			evict(id);
-		}
+		evictAll(Arrays.asList(ids));
 	}
 
 	/**
