@@ -272,6 +272,11 @@ class AuthTest {
 		String res = ApiGrantType.RES.getValue(), role = ApiGrantType.ROLE.getValue();
 		authApiGrant.addAllApi(filter, res, "a3b.res");
 		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKey(res, "a3b.res", ClientStatus.PEDDING.getValue()).size());
+		DefaultQueryFilter unknownColumn = new DefaultQueryFilter();
+		unknownColumn.setPage(null);
+		unknownColumn.addFilterWithRealValue("STATUS_", "effect", "effect", QueryOP.EQUAL);
+		assertThrows(Exception.class, () -> authApiGrant.addAllApi(unknownColumn, res, "a3b.none"));
+		assertNotNull(lastMessage("用户【"));
 		authApiGrant.passAllByRole(res);
 		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKey(res, "a3b.res", ClientStatus.EFFECT.getValue()).size());
 
@@ -371,6 +376,7 @@ class AuthTest {
 		assertEquals("O'Brien & Co", row.get("COMPANY_"));
 		assertEquals(EncryptUtil.encryptSha256("first"), row.get("PASSWORD_"));
 		assertEquals(0, row.get("LOGIN_TIMES_"));
+		assertNull(row.get("AREA_"));
 
 		RegDataPo stored = new RegDataPo();
 		stored.setId((String) row.get("ID_"));

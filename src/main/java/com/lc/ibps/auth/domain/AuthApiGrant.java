@@ -345,14 +345,14 @@ public class AuthApiGrant extends AbstractDomain<String, AuthApiGrantPo> {
 			List<String> receivers = new ArrayList<>();
 			receivers.addAll(Arrays.asList(adminIds.split(",")));
 
-			// The %s placeholders are sent as is; they are never formatted.
-			String tilte = "用户【%s】添加全部接口到角色中【%s】失败";
+			String tilte = String.format("用户【%s】添加全部接口到角色中【%s】失败", ContextUtil.getCurrentUserId(), grantKey);
 			StringBuilder contentBuilder = new StringBuilder();
 			contentBuilder.append(tilte).append("；");
 			contentBuilder.append("异常数据=>").append(ExceptionUtil.stacktraceToString(e)).append("；");
 
 			MessageQueueProductorUtil.send("-1", "system", MessageType.INNER.value(), receivers, (List<String>) null, tilte, contentBuilder.toString(),
 					ContentType.PLAIN.name(), (String) null, (Map<String, Object>) null, true);
+			throw e;
 		}
 	}
 

@@ -131,7 +131,7 @@ public class AuthClient extends AbstractDomain<String, AuthClientPo> {
         	authClientRepository().setForUpdate();
             po = authClientRepository().get(id);
             authClientRepository().removeForUpdate();
-            if (BeanUtils.isNotEmpty(expireTime)) {
+            if (BeanUtils.isNotEmpty(po) && BeanUtils.isNotEmpty(expireTime)) {
                 po.setExpireTime(expireTime);
             }
             uid = audit(currentUserId, po);

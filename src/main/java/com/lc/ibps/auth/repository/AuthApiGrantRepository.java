@@ -22,10 +22,10 @@ public interface AuthApiGrantRepository extends IRepository<String, AuthApiGrant
 	 * 获取被授权的数据
 	 * @param grantType	授权类型
 	 * @param grantKey	授权资源key
-	 * @param appKey	应用key
+	 * @param status	状态，为空时不限
 	 * @return
 	 */
-	List<AuthApiGrantPo> findByGrantTypeGrantKey(String grantType, String grantKey, String appKey);
+	List<AuthApiGrantPo> findByGrantTypeGrantKey(String grantType, String grantKey, String status);
 
 	/**
 	 * 获取被授权的数据

@@ -10,7 +10,9 @@ import com.lc.ibps.register.persistence.entity.RegDataPo;
 import com.lc.ibps.register.utils.DBUtil;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.springframework.stereotype.Service;
 
@@ -32,30 +34,32 @@ public class RegData extends AbstractDomain<String, RegDataPo> {
     @Override
     public void create(RegDataPo po) {
         try {
-            DBUtil.execute(getCreateSql(po));
+            List<Object> params = new ArrayList<>();
+            DBUtil.execute(getCreateSql(po, params), params.toArray());
         } catch (ClassNotFoundException | SQLException e) {
             throw new OrgException(e.getMessage(),e.getCause());
         } 
         
     }
 
-    // 转义SQL字符串字面量中的单引号
-    private static String escapeSql(Object value) {
-        return value == null ? null : value.toString().replace("'", "''");
+    // 值放入 params，返回绑定它的 ?
+    private static String param(List<Object> params, Object value) {
+        params.add(value);
+        return "?";
     }
 
-    private String getCreateSql(RegDataPo po) {
+    private String getCreateSql(RegDataPo po, List<Object> params) {
         StringBuilder sql = new StringBuilder();
         sql.append("INSERT INTO REGISTER ");
         sql.append("(ID_,COMPANY_,AREA_,NAME_,GENDER_,MOBILE_,CREATE_TIME_,");
         sql.append("LAST_LOGIN_TIME_,LOGIN_TIMES_,PASSWORD_,DATA_CHECK_) ");
         sql.append("values(");
         sql.append("'").append(UniqueIdUtil.getId()).append("'").append(",");
-        sql.append("'").append(escapeSql(po.getCompany())).append("'").append(",");
-        sql.append("'").append(escapeSql(po.getArea())).append("'").append(",");
-        sql.append("'").append(escapeSql(po.getFullName())).append("'").append(",");
-        sql.append("'").append(escapeSql(po.getGender())).append("'").append(",");
-        sql.append("'").append(escapeSql(po.getMobile())).append("'").append(",");
+        sql.append(param(params, po.getCompany())).append(",");
+        sql.append(param(params, po.getArea())).append(",");
+        sql.append(param(params, po.getFullName())).append(",");
+        sql.append(param(params, po.getGender())).append(",");
+        sql.append(param(params, po.getMobile())).append(",");
         Date curtDate = new Date();
         sql.append("'").append(DateFormatUtil.format(curtDate, "yyyy-MM-dd HH:mm:ss")).append("'").append(",");
         sql.append("'").append(DateFormatUtil.format(curtDate, "yyyy-MM-dd HH:mm:ss")).append("'").append(",");
@@ -70,12 +74,13 @@ public class RegData extends AbstractDomain<String, RegDataPo> {
     @Override
     protected void updateInternal(RegDataPo po) {
         try {
-            DBUtil.execute(getUpdateSql(po));
+            List<Object> params = new ArrayList<>();
+            DBUtil.execute(getUpdateSql(po, params), params.toArray());
         } catch (ClassNotFoundException | SQLException e) {
             throw new OrgException(e.getMessage(),e.getCause());
         } 
     }
-    private String getUpdateSql(RegDataPo po) {
+    private String getUpdateSql(RegDataPo po, List<Object> params) {
         StringBuilder sql = new StringBuilder();
         sql.append("UPDATE REGISTER ");
         sql.append("SET LOGIN_TIMES_=");
@@ -83,20 +88,21 @@ public class RegData extends AbstractDomain<String, RegDataPo> {
         sql.append(",LAST_LOGIN_TIME_=");
         sql.append("'").append(DateFormatUtil.format(po.getLastLoginTime())).append("'");
         sql.append(" WHERE ID_=");
-        sql.append("'").append(escapeSql(po.getId())).append("'");
+        sql.append(param(params, po.getId()));
         sql.append(";");
         return sql.toString();
     }
 
     public void updatePasswd(RegDataPo po) {
         try {
-            DBUtil.execute(getUpdatePasswdSql(po));
+            List<Object> params = new ArrayList<>();
+            DBUtil.execute(getUpdatePasswdSql(po, params), params.toArray());
         } catch (ClassNotFoundException | SQLException e) {
             throw new OrgException(e.getMessage(),e.getCause());
         }
         
     }
-    private String getUpdatePasswdSql(RegDataPo po) {
+    private String getUpdatePasswdSql(RegDataPo po, List<Object> params) {
         StringBuilder sql = new StringBuilder();
         sql.append("UPDATE REGISTER ");
         sql.append("SET PASSWORD_=");
@@ -105,7 +111,7 @@ public class RegData extends AbstractDomain<String, RegDataPo> {
         sql.append("'").append(EncryptUtil.encryptSha256(StringUtil.build(
                 po.getMobile(),po.getPassWd(),po.getCreateTime().getTime()))).append("'");
         sql.append(" WHERE ID_=");
-        sql.append("'").append(escapeSql(po.getId())).append("'");
+        sql.append(param(params, po.getId()));
         sql.append(";");
         return sql.toString();
     }
