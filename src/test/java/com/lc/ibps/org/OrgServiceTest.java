@@ -142,6 +142,8 @@ class OrgServiceTest {
 		assertFalse(roleBaseQueryService.findRoleByUIDJson(u1).contains(role));
 
 		assertEquals("u1" + tag, employeeService.getById(u1).getAccount());
+		assertNull(employeeService.getByIdJson("none" + tag));
+		assertNull(employeeService.getWithOrgJson("none" + tag));
 		userBaseService.deleteByIds(new String[] { u2 });
 		assertNull(defaultPartyUserRepository.getByAccount("u2" + tag));
 	}

@@ -209,6 +209,14 @@ class OrgTest {
 		ContextUtil.setCurrentUserId(stranger);
 		assertThrows(BaseException.class, () -> appResFavorites.saveFavorites(stranger, new String[] { b }));
 		assertNull(sn(stranger, b));
+
+		String partial = OrgFixture.employee("part" + tag);
+		String narrow = OrgFixture.role("part" + tag, null);
+		OrgFixture.addUserRole(partial, narrow);
+		roleResourceService.updateResource(narrow, sys, new String[] { b });
+		ContextUtil.setCurrentUserId(partial);
+		assertThrows(BaseException.class, () -> appResFavorites.saveFavorites(partial, new String[] { b, c }));
+		assertNull(sn(partial, c));
 	}
 
 	@Test
@@ -308,7 +316,7 @@ class OrgTest {
 		assertNull(subSystemRepository.getByAlias("c" + tag));
 		assertNull(subSystemRepository.getByAlias("g" + tag));
 		assertEquals(p.getId(), subSystemRepository.getByAlias("p" + tag).getId());
-		subSysService.deleteByIds(new String[] { p.getId() }, true);
+		subSysService.deleteByIds(new String[] { c.getId(), p.getId() }, true);
 		assertNull(subSystemRepository.getByAlias("p" + tag));
 	}
 

@@ -38,13 +38,13 @@ public class DefaultPartyEmployeeService implements IPartyEmployeeService {
 	public String getByIdJson(String id) {
 		PartyParamsValidator.paramValidateObject(id, "员工ID为空");
 		PartyEmployeePo po = partyEmployeeRepository.get(id);
-		return po.toJsonString();
+		return po == null ? null : po.toJsonString();
 	}
 
 	@Override
 	public String getWithOrgJson(String id) {
 		PartyEmployeePo po = partyEmployeeRepository.getWithOrg(id);
-		return po.toJsonString();
+		return po == null ? null : po.toJsonString();
 	}
 
 	@Override

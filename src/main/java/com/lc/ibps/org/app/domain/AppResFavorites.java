@@ -188,16 +188,11 @@ public class AppResFavorites extends AbstractDomain<String, AppResFavoritesPo> {
 			}
 			// 获取用户的权限资源Id
 			List<RoleResourcePo> rolePcResources = roleResourceRepository.findResIdsByAppResRoleIds(roleIds);
-			// The check passes if at least one requested id is among the resources granted to the
-			// user's roles. It does not require every id to be granted.
-			Boolean sign = false;
 			for (RoleResourcePo po : rolePcResources) {
-				if(idsSet.contains(po.getResId())){
-					// 非管理员收藏的菜单，必须在权限菜单内
-					sign = true;   
-				}
+				// 非管理员收藏的菜单，必须都在权限菜单内
+				idsSet.remove(po.getResId());
 			}
-			if(!sign){
+			if(!idsSet.isEmpty()){
 				throw new BaseException(StateEnum.ERROR_SYSTEM_MENU_PERMISSION_CANNOT_SET_COMMON_MENUS.getCode(),
 						StateEnum.ERROR_SYSTEM_MENU_PERMISSION_CANNOT_SET_COMMON_MENUS.getText());
 			}
@@ -296,8 +291,8 @@ public class AppResFavorites extends AbstractDomain<String, AppResFavoritesPo> {
 			}
 		}
 		if (hasFavoritiesName.length() > 0) {
-			hasFavoritiesName.append(StateEnum.ERROR_SYSTEM_ALREADY_FAVORITE.getText());
-			throw new BaseException(StateEnum.ERROR_SYSTEM_ALREADY_FAVORITE.getCode(), hasFavoritiesName.toString());
+			hasFavoritiesName.append(StateEnum.ERROR_SYSTEM_NOT_FAVORITE.getText());
+			throw new BaseException(StateEnum.ERROR_SYSTEM_NOT_FAVORITE.getCode(), hasFavoritiesName.toString());
 		}
 	}
 
@@ -352,6 +347,9 @@ public class AppResFavorites extends AbstractDomain<String, AppResFavoritesPo> {
 
 		// 查询相关信息
 		AppResFavoritesPo favoritesPo = appResFavoritesRepository().getByResIdCreateBy(params);// 获取当前项信息
+		if (BeanUtils.isEmpty(favoritesPo)) {
+			throw new BaseException(StateEnum.ERROR_SYSTEM_NOT_FAVORITE.getCode(), StateEnum.ERROR_SYSTEM_NOT_FAVORITE.getText());
+		}
 		params.clear();
 
 		params.put("currentUserId", currentUserId);
@@ -386,6 +384,9 @@ public class AppResFavorites extends AbstractDomain<String, AppResFavoritesPo> {
 			// goes in front. For example, with a=4, b=5 and neighbour c=6, the result is c=4, a=5,
 			// b=6.
 			favoritesPo = appResFavoritesRepository().getByResIdCreateBy(params);// 获取当前项信息
+			if (BeanUtils.isEmpty(favoritesPo)) {
+				throw new BaseException(StateEnum.ERROR_SYSTEM_NOT_FAVORITE.getCode(), StateEnum.ERROR_SYSTEM_NOT_FAVORITE.getText());
+			}
 
 			startSn = favoritesPo.getSn();
 

@@ -161,7 +161,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 	 */
 	public void deleteByIds(String[] aryIds, boolean deletedNode) {
 		// When deletedNode is true, every record whose path matches the node's path is deleted. An
-		// id with no record throws NullPointerException.
+		// id with no record (e.g. already removed with its parent) is skipped.
 		if (BeanUtils.isEmpty(aryIds)) return;
 		// 删除子节点(如有)
 		if (deletedNode) {
@@ -169,6 +169,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 			List<SubSystemPo> poList=null;
 			for (String id:aryIds) {
 				po=subSystemRepository().get(id);
+				if (BeanUtils.isEmpty(po)) continue;
 				poList=subSystemRepository().findByPath(po.getPath());
 				for (SubSystemPo spo:poList) {
 					delete(spo.getId());
