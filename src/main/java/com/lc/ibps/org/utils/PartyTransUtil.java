@@ -73,7 +73,7 @@ public class PartyTransUtil {
                 caffeine = getOrCreateCaffeineCache();
                 // get local cache
 
-                String data = (String) LocalCaffeineCache.get(caffeine, StringUtil.build(alias,".", tenantId));
+                String data = (String) LocalCaffeineCache.get(caffeine, StringUtil.build(alias,".", type,".", tenantId));
                 if (StringUtil.isNotBlank(data)) {
                     ids.add(data);
                     continue;
@@ -88,9 +88,9 @@ public class PartyTransUtil {
             ids.add(entity.getId());
             if (partyConfig.isEnabled()){
                 // put local cache
-                LocalCaffeineCache.put(caffeine, StringUtil.build(alias,".", tenantId), entity.getId());
+                LocalCaffeineCache.put(caffeine, StringUtil.build(alias,".", type,".", tenantId), entity.getId());
                 if(logger.isDebugEnabled()) {
-                    logger.debug("Put local<party> cache -> {}", StringUtil.build(alias, ".", tenantId));
+                    logger.debug("Put local<party> cache -> {}", StringUtil.build(alias, ".", type, ".", tenantId));
                 }
             }
 

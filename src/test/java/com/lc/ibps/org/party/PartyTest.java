@@ -315,6 +315,16 @@ class PartyTest {
 		assertEquals(ids(eP1), defaultPartyUserRepository.findByUserAttrParam(cond).stream().map(DefaultPartyUserPo::getId).collect(Collectors.toSet()));
 		assertTrue(defaultPartyUserRepository.findByUserAttrParam(cond.replace("\"2\"", "\"3\"")).isEmpty());
 		assertThrows(OrgException.class, () -> defaultPartyUserRepository.findByUserAttrParam(cond.replace("option", "money")));
+		assertThrows(OrgException.class, () -> defaultPartyUserRepository.findByUserAttrParam(cond.replace("\"=\"", "\"contains\"")));
+		// 选项值为文字
+		PartyAttrValuePo text = new PartyAttrValuePo();
+		text.setPartyID(eP2);
+		text.setAttrID(attr.getId());
+		text.setKey(attr.getKey());
+		text.setValue("高");
+		partyAttrValue.create(text);
+		assertEquals(ids(eP2), defaultPartyUserRepository.findByUserAttrParam(cond.replace("\"2\"", "\"高\"")).stream().map(DefaultPartyUserPo::getId).collect(Collectors.toSet()));
+		partyAttrValue.delete(text.getId());
 
 		// verify：新增时标识已存在、编辑时标识被他人使用都拒绝；自身编辑通过
 		assertThrows(OrgException.class, () -> partyAttrRepository.verify(null, attr.getKey()));
@@ -338,11 +348,16 @@ class PartyTest {
 		assertEquals(orgR, tree.stream().filter(n -> n.getId().equals(orgG)).findFirst().get().getParentId());
 		assertEquals(orgR + "." + orgS + "." + orgG, partyEntityRepository.get(orgG).getPath());
 		assertEquals(3, partyEntityRepository.get(orgG).getDepth());
+		// 列表中只有路径首段的上级 R
+		assertEquals(orgR, PartyEntityTreeBuilder.buildFilter(Arrays.asList(partyEntityRepository.get(orgR), partyEntityRepository.get(orgG))).get(1).getParentId());
+		List<PartyEntityTreePo> nodes = PartyEntityTreeBuilder.build(Arrays.asList(partyEntityRepository.get(orgR), partyEntityRepository.get(orgG)));
+		assertEquals(Arrays.asList(orgR), PartyEntityTreeBuilder.buildTree(nodes).stream().map(PartyEntityTreePo::getId).collect(Collectors.toList()));
 
 		assertEquals("组织R.组织S.组织G", PartyEntityBuilder.buildPathName(orgG));
 		assertEquals("", PartyEntityBuilder.buildPathName("none" + tag));
 		assertEquals(orgR + "," + orgS, PartyTransUtil.transAlias2Id("orgSub", new String[] { "R" + tag, "none", "S" + tag }));
 		assertEquals(orgR, PartyTransUtil.transAlias2Id("org", new String[] { "R" + tag }));
+		assertEquals(position("R", "0", null, null), PartyTransUtil.transAlias2Id("position", new String[] { "R" + tag }));
 		assertTrue(PartyCacheUtil.getPartyCache("org").stream().anyMatch(e -> e.getId().equals(orgG)));
 
 		assertEquals(ids(orgR, orgS, orgG), partyEntityRepository.getTreeByType("org", Collections.singletonList(partyEntityRepository.get(orgR).getPath()))

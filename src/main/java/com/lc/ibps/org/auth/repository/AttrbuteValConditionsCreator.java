@@ -7,6 +7,8 @@ import com.lc.ibps.base.core.util.json.JsonUtil;
 import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.org.auth.persistence.entity.AttrbuteConditionPo;
 
+import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +20,13 @@ import java.util.Map;
  */
 public class AttrbuteValConditionsCreator {
 
-	public static String attrbuteParamJson2Sql(String paramJson) {
+	private static final List<String> COMP_TYPES = Arrays.asList("", "and", "or");
+	private static final List<String> CONDITIONS = Arrays.asList("=", "!=", "<>", ">", ">=", "<", "<=", "like");
+
+	/**
+	 * 条件中的值以 #{whereParams[n]} 引用并依次放入 params，调用者以键 whereParams 把它传给语句。
+	 */
+	public static String attrbuteParamJson2Sql(String paramJson, List<Object> params) {
 		if("".equals(paramJson)){
 			return "";
 		}
@@ -30,59 +38,59 @@ public class AttrbuteValConditionsCreator {
 			if(conditions.size() < 1){
 				return "";
 			}
-			whereSql = getAttrbuteConditions(conditions, whereSql, false);
+			whereSql = getAttrbuteConditions(conditions, whereSql, false, params);
 		} catch (Exception e) {
 			throw new OrgException("查询用户的扩展属性条件出错！\n" + e.getMessage());
 		}
 		return whereSql.toString();
 	}
 	
-	private static StringBuffer getAttrbuteConditions(List<AttrbuteConditionPo> conditions, StringBuffer whereSql, Boolean isChild){
+	private static StringBuffer getAttrbuteConditions(List<AttrbuteConditionPo> conditions, StringBuffer whereSql, Boolean isChild, List<Object> params){
 		for(AttrbuteConditionPo attrCondition :conditions){
 			if(!isChild && !attrCondition.getBranch()){
 				whereSql.append("\n");
 			}
 			if(attrCondition.getBranch() && attrCondition.getSub().size() > 0){
 				//分组条件
-				whereSql.append(attrCondition.getCompType()).append(" ");
+				whereSql.append(checked(attrCondition.getCompType(), COMP_TYPES)).append(" ");
 				whereSql.append("(");
-				whereSql = getAttrbuteConditions(attrCondition.getSub(), whereSql, true);
+				whereSql = getAttrbuteConditions(attrCondition.getSub(), whereSql, true, params);
 				whereSql.append(")\n");
 			} else{
 				//根据数据类型生成条件
-				whereSql.append(attrCondition.getCompType()).append(" ");
+				whereSql.append(checked(attrCondition.getCompType(), COMP_TYPES)).append(" ");
 				if(attrCondition.getDataType().equals(PartyAttrDataType.DATE.getValue())){
 					
-					whereSql.append("(key_ = '").append(escapeQuote(attrCondition.getParamKey())).append("' ");
-					whereSql.append("and value_ ").append(attrCondition.getParamCondition()).append(" ").append(formatDateByDBType(escapeQuote(attrCondition.getParamValue()))).append(")");
+					whereSql.append("(key_ = ").append(param(params, attrCondition.getParamKey())).append(" ");
+					whereSql.append("and value_ ").append(checked(attrCondition.getParamCondition(), CONDITIONS)).append(" ").append(formatDateByDBType(param(params, attrCondition.getParamValue()))).append(")");
 					
 				} else if(attrCondition.getDataType().equals(PartyAttrDataType.DOUBLE.getValue())) {
 					
-					whereSql.append("(key_ = '").append(escapeQuote(attrCondition.getParamKey())).append("' ");
-					whereSql.append("and value_ ").append(attrCondition.getParamCondition()).append(" ").append(attrCondition.getParamValue()).append(")");
+					whereSql.append("(key_ = ").append(param(params, attrCondition.getParamKey())).append(" ");
+					whereSql.append("and value_ ").append(checked(attrCondition.getParamCondition(), CONDITIONS)).append(" ").append(param(params, new BigDecimal(attrCondition.getParamValue()))).append(")");
 					
 				} else if(attrCondition.getDataType().equals(PartyAttrDataType.BOOLEAN.getValue())) {
 
-					whereSql.append("(key_ = '").append(escapeQuote(attrCondition.getParamKey())).append("' ");
-					whereSql.append("and value_ ").append(attrCondition.getParamCondition()).append(" ").append(attrCondition.getParamValue()).append(")");
+					whereSql.append("(key_ = ").append(param(params, attrCondition.getParamKey())).append(" ");
+					whereSql.append("and value_ ").append(checked(attrCondition.getParamCondition(), CONDITIONS)).append(" ").append(param(params, attrCondition.getParamValue())).append(")");
 
 				} else if(attrCondition.getDataType().equals(PartyAttrDataType.INT.getValue())) {
 
-					whereSql.append("(key_ = '").append(escapeQuote(attrCondition.getParamKey())).append("' ");
-					whereSql.append("and value_ ").append(attrCondition.getParamCondition()).append(" ").append(attrCondition.getParamValue()).append(")");
+					whereSql.append("(key_ = ").append(param(params, attrCondition.getParamKey())).append(" ");
+					whereSql.append("and value_ ").append(checked(attrCondition.getParamCondition(), CONDITIONS)).append(" ").append(param(params, new BigDecimal(attrCondition.getParamValue()))).append(")");
 
 				} else if(attrCondition.getDataType().equals(PartyAttrDataType.OPTION.getValue())) {
 
-					whereSql.append("(key_ = '").append(escapeQuote(attrCondition.getParamKey())).append("' ");
-					whereSql.append("and value_ ").append(attrCondition.getParamCondition()).append(" ").append(attrCondition.getParamValue()).append(")");
+					whereSql.append("(key_ = ").append(param(params, attrCondition.getParamKey())).append(" ");
+					whereSql.append("and value_ ").append(checked(attrCondition.getParamCondition(), CONDITIONS)).append(" ").append(param(params, attrCondition.getParamValue())).append(")");
 
 				} else if(attrCondition.getDataType().equals(PartyAttrDataType.STRING.getValue())) {
 
-					whereSql.append("(key_ = '").append(escapeQuote(attrCondition.getParamKey())).append("' ");
+					whereSql.append("(key_ = ").append(param(params, attrCondition.getParamKey())).append(" ");
 				 	if("like".equals(attrCondition.getParamCondition())){
-						whereSql.append("and value_ ").append(attrCondition.getParamCondition()).append(" '%").append(escapeQuote(attrCondition.getParamValue())).append("%')");
+						whereSql.append("and value_ ").append(attrCondition.getParamCondition()).append(" ").append(param(params, "%" + attrCondition.getParamValue() + "%")).append(")");
 					} else{
-						whereSql.append("and value_ ").append(attrCondition.getParamCondition()).append(" '").append(escapeQuote(attrCondition.getParamValue())).append("')");
+						whereSql.append("and value_ ").append(checked(attrCondition.getParamCondition(), CONDITIONS)).append(" ").append(param(params, attrCondition.getParamValue())).append(")");
 					}
 
 				}  else {
@@ -95,25 +103,33 @@ public class AttrbuteValConditionsCreator {
 	}
 	
 	/**
-	 * 转义单引号，防止在引号内的值破坏SQL
+	 * 值放入 params，返回引用它的参数
 	 */
-	private static String escapeQuote(String value){
-		if(value == null){
-			return null;
+	private static String param(List<Object> params, Object value){
+		params.add(value);
+		return StringUtil.build("#{whereParams[", params.size() - 1, "]}");
+	}
+	
+	/**
+	 * 连接词与比较符只取 allowed 中的（不分大小写）
+	 */
+	private static String checked(String word, List<String> allowed){
+		if(word == null || !allowed.contains(word.toLowerCase())){
+			throw new OrgException("不支持的条件：" + word);
 		}
-		return value.replace("'", "''");
+		return word;
 	}
 	
 	private static String formatDateByDBType(String paramValue){
 		 String DateType =AppUtil.getProperty("db.dbType", "mysql");
 		 if(DateType.equals("oracle")){
-			 return StringUtil.build("To_date('",paramValue,"','yyyy-mm-dd')");
+			 return StringUtil.build("To_date(",paramValue,",'yyyy-mm-dd')");
 		 } else if(DateType.equals("db2")){
-			 return StringUtil.build("VARCHAR_FORMAT('",paramValue,"','yyyy-mm-dd')");
+			 return StringUtil.build("VARCHAR_FORMAT(",paramValue,",'yyyy-mm-dd')");
 		 } else if(DateType.equals("h2")){
-			 return StringUtil.build("FORMATDATETIME('",paramValue,"','yyyy-mm-dd')");
+			 return StringUtil.build("FORMATDATETIME(",paramValue,",'yyyy-mm-dd')");
 		 } else {
-			 return StringUtil.build("'",paramValue,"'");
+			 return paramValue;
 		 }
 	}
 	

@@ -96,7 +96,7 @@ public class PartyEntityTreeBuilder {
 				String path = entity.getPath();
 				String[] paths = path.split("\\.");
 				boolean found = false;
-				for (int i = paths.length - 2; i > 0; i--) {
+				for (int i = paths.length - 2; i >= 0; i--) {
 					if (adjustment.contains(paths[i])) {
 						entity.setParentId(paths[i]);
 						rsList.add(PartyEntityTreeBuilder.build(entity));
@@ -141,7 +141,7 @@ public class PartyEntityTreeBuilder {
                 String path = entity.getPath();
                 String[] paths = path.split("\\.");
                 boolean isOrphan = true;
-                for (int i = paths.length - 2; i > 0; i--) {
+                for (int i = paths.length - 2; i >= 0; i--) {
                     if (adjustment.contains(paths[i])) {
                         isOrphan = false;
                         break;

@@ -200,16 +200,18 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 
 	@Override
 	public List<DefaultPartyUserPo> findByPartyAttrParam(String json) {
-		String attrCoditionSql = AttrbuteValConditionsCreator.attrbuteParamJson2Sql(json);
+		List<Object> whereParams = new ArrayList<>();
+		String attrCoditionSql = AttrbuteValConditionsCreator.attrbuteParamJson2Sql(json, whereParams);
 		if(StringUtil.isBlank(attrCoditionSql)) return Collections.emptyList();
-		return findByKey("findByPartyAttrConditionSql" , "findIdsByPartyAttrConditionSql" , b().a("whereSql", attrCoditionSql).p());
+		return findByKey("findByPartyAttrConditionSql" , "findIdsByPartyAttrConditionSql" , b().a("whereSql", attrCoditionSql).a("whereParams", whereParams).p());
 	}
 
 	@Override
 	public List<DefaultPartyUserPo> findByUserAttrParam(String json) {
-		String attrCoditionSql = AttrbuteValConditionsCreator.attrbuteParamJson2Sql(json);
+		List<Object> whereParams = new ArrayList<>();
+		String attrCoditionSql = AttrbuteValConditionsCreator.attrbuteParamJson2Sql(json, whereParams);
 		if(StringUtil.isBlank(attrCoditionSql)) return Collections.emptyList();
-		return findByKey("findByUserAttrConditionSql" , "findIdsByUserAttrConditionSql" , b().a("whereSql", attrCoditionSql).p());
+		return findByKey("findByUserAttrConditionSql" , "findIdsByUserAttrConditionSql" , b().a("whereSql", attrCoditionSql).a("whereParams", whereParams).p());
 	}
 
 	@Override
