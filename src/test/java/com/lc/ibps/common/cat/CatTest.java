@@ -111,6 +111,13 @@ class CatTest {
 			assertNull(areaRepository.get(top.getId()));
 			assertNull(areaRepository.get(child.getId()));
 			assertNull(areaRepository.get(grand.getId()));
+
+			// a batch with a parent and its child: the child is gone with the parent's subtree
+			AreaPo parent = area("p" + k, "上级", "0");
+			AreaPo leaf = area("l" + k, "下级", "p" + k);
+			area.deleteByIds(parent.getId(), leaf.getId());
+			assertNull(areaRepository.get(parent.getId()));
+			assertNull(areaRepository.get(leaf.getId()));
 		} finally {
 			areaRepository.removeSkipCache();
 		}

@@ -111,9 +111,12 @@ public class Area extends AbstractDomain<String, AreaPo> {
 	private void deleteSub(String pid) {
 		DefaultQueryFilter filter = new DefaultQueryFilter();
 		filter.setPage(null);
-		// The parent row is loaded twice here; if the id does not exist, get returns whatever the
-		// dao gives and getKey is then called on it.
-		filter.addFilterWithRealValue("PARENT_ID_", areaQueryDao().get(pid).getKey(), areaQueryDao().get(pid).getKey(), QueryOP.EQUAL);
+		// An id already removed, e.g. by the cascade of its parent in the same batch, has no subtree.
+		AreaPo parent = areaQueryDao().get(pid);
+		if (parent == null) {
+			return;
+		}
+		filter.addFilterWithRealValue("PARENT_ID_", parent.getKey(), parent.getKey(), QueryOP.EQUAL);
 		List<AreaPo> list = areaQueryDao().queryByQueryFilter("query", filter);
 
 		if (BeanUtils.isNotEmpty(list)) {
