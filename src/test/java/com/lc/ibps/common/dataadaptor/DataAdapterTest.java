@@ -104,5 +104,10 @@ class DataAdapterTest {
 		assertThrows(BaseException.class,
 				() -> dataAdapter.sync(adapter("dataSource_Default", sourceTable, "no_such_alias", "T", "A_", "NAME_")));
 		assertEquals(2, target.queryForList("SELECT * FROM T").size());
+
+		// a source column that does not exist: the sync fails and the target keeps its rows
+		assertThrows(BaseException.class,
+				() -> dataAdapter.sync(adapter("dataSource_Default", sourceTable, alias, "T", "A_", "NAME_", "Q_", "NUM_")));
+		assertEquals(2, target.queryForList("SELECT * FROM T").size());
 	}
 }

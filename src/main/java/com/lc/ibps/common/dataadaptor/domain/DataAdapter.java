@@ -1,5 +1,6 @@
 package com.lc.ibps.common.dataadaptor.domain;
 
+import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.base.core.util.AppUtil;
 import com.lc.ibps.base.core.util.string.StringUtil;
 import com.lc.ibps.base.db.util.TableMetaUtil;
@@ -131,6 +132,9 @@ public class DataAdapter extends AbstractDomain<String, DataAdapterPo> {
 					comma.append("?,");
 				}
 			}
+			if (comma.length() == 0) {
+				return;
+			}
 			targetInsert.setLength(targetInsert.length()-1);
 			sourceSelects.setLength(sourceSelects.length()-1);
 			comma.setLength(comma.length()-1);
@@ -139,7 +143,7 @@ public class DataAdapter extends AbstractDomain<String, DataAdapterPo> {
 			sql.append(targetInsert.toString()).append(") values(");
 			sql.append(comma.toString()).append(")");
 			//言外之意来源每次插入都是全表的数据量
-			String delTarget = StringUtil.build("TRUNCATE TABLE ", dataAdapterPo.getTargetTable());
+			String delTarget = StringUtil.build("DELETE FROM ", dataAdapterPo.getTargetTable());
 			//来源表和目标表可能是存在目标环境中的
 			targetConn = TableMetaUtil.getJdbcTemplateByDsAlias(dataAdapterPo.getTargetConnInfo()).getDataSource().getConnection();
 			
@@ -148,6 +152,7 @@ public class DataAdapter extends AbstractDomain<String, DataAdapterPo> {
 			targetStmt = targetConn.prepareStatement(delTarget);
 			//将数据插入目标库之前，先将该此同次之间插入的数据清空
 			targetStmt.execute();
+			targetStmt.close();
 			
 			targetStmt = targetConn.prepareStatement(sql.toString());
 			sourceStmt = sourceConn.prepareStatement(StringUtil.build("select ", sourceSelects.toString(), " from ", dataAdapterPo.getSourceTable()));
@@ -157,7 +162,7 @@ public class DataAdapter extends AbstractDomain<String, DataAdapterPo> {
 				idx = 0;
 				//源字段应该都是有的
 				for(DataAdapterDetailPo dataAdapterDetailPo : dataAdapterDetailPos) {
-					if(StringUtil.isNotEmpty(dataAdapterDetailPo.getSourceField())) {
+					if(StringUtil.isNotBlank(dataAdapterDetailPo.getSourceField())) {
 						targetStmt.setObject(idx+1, sourceRs.getObject(dataAdapterDetailPo.getSourceField()));
 						idx++;
 					}
@@ -167,9 +172,15 @@ public class DataAdapter extends AbstractDomain<String, DataAdapterPo> {
 			targetStmt.executeBatch();
 			targetConn.commit();
 		} catch (DataAccessException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (SQLException e) {
-			e.printStackTrace();
+			try {
+				if (null != targetConn) {
+					targetConn.rollback();
+				}
+			} catch (SQLException re) {
+			}
+			throw new BaseException(e);
 		} finally {
 			try {
 				if (null != targetStmt && !targetStmt.isClosed()) {
