@@ -54,7 +54,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 	private IDataSourceDefService dataSourceDefService;
 	
 	@Override
-	public List<DataSourceDefPo> query(QueryFilter queryFilter) throws Exception {
+	public synchronized List<DataSourceDefPo> query(QueryFilter queryFilter) throws Exception {
 		if (BeanUtils.isEmpty(dataSourceDefMap)) {
 			initMap();
 		}
@@ -91,6 +91,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 		} else {
 			dataSourceDefMap.clear();
 		}
+		defaultName = null;
 		String xml = FileUtil.readByClassPath(xmlPath);
 		Map<String, Class> classMap = new HashMap<String, Class>();
 		classMap.put("dataSourceDefs", List.class);
@@ -128,7 +129,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 	}
 
 	@Override
-	public DataSourceDefPo get(String name) throws Exception {
+	public synchronized DataSourceDefPo get(String name) throws Exception {
 		// An empty map is treated as not loaded, so deleting every entry causes a reload from the
 		// file on the next read.
 		if (BeanUtils.isEmpty(dataSourceDefMap)) {
@@ -138,7 +139,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 	}
 
 	@Override
-	public List<String> getAllName() {
+	public synchronized List<String> getAllName() {
 		if (BeanUtils.isEmpty(dataSourceDefMap)) {
 			initMap();
 		}
@@ -148,7 +149,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 	}
 
 	@Override
-	public void save(DataSourceDefPo dataSourceDef, String oldName) throws Exception {
+	public synchronized void save(DataSourceDefPo dataSourceDef, String oldName) throws Exception {
 		if (BeanUtils.isEmpty(dataSourceDefMap)) {
 			initMap();
 		}
@@ -189,7 +190,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 	}
 
 	@Override
-	public void reload() throws Exception {
+	public synchronized void reload() throws Exception {
 		if (dataSourceDefMap == null) {
 			dataSourceDefMap = new HashMap<>();
 		} else {
@@ -200,7 +201,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 	}
 
 	@Override
-	public void removeByName(String[] names) throws Exception {
+	public synchronized void removeByName(String[] names) throws Exception {
 		if (BeanUtils.isEmpty(dataSourceDefMap)) {
 			initMap();
 		}
@@ -211,7 +212,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 	}
 
 	@Override
-	public DataSourceDefPo getActivate() {
+	public synchronized DataSourceDefPo getActivate() {
 		if (BeanUtils.isEmpty(dataSourceDefMap)) {
 			initMap();
 		}
