@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Supplier;
 
 import javax.annotation.Resource;
@@ -115,6 +117,34 @@ class LogTest {
 		assertTrue(exception.getException().contains("boom"));
 		// events are handled in order: the one with neither title nor exception was dropped
 		assertTrue(logRepository.query(byModule("x" + f[0])).isEmpty());
+	}
+
+	@Test
+	void concurrentPublishersLoseNoEvent() throws Exception {
+		String module = "p" + UniqueIdUtil.getId();
+		int threads = 8, each = 200;
+		CountDownLatch go = new CountDownLatch(1);
+		List<Thread> publishers = new ArrayList<>();
+		for (int t = 0; t < threads; t++) {
+			Thread publisher = new Thread(() -> {
+				try {
+					go.await();
+				} catch (InterruptedException e) {
+					return;
+				}
+				for (int i = 0; i < each; i++) {
+					logEngine.publishEvent(logVo("exception", module, null, null));
+				}
+			});
+			publisher.setDaemon(true);
+			publisher.start();
+			publishers.add(publisher);
+		}
+		go.countDown();
+		for (Thread publisher : publishers) {
+			publisher.join(30_000);
+		}
+		assertEquals(threads * each, await(() -> logRepository.query(byModule(module)), threads * each).size());
 	}
 
 	@Test

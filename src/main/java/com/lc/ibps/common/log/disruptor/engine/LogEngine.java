@@ -59,7 +59,7 @@ public class LogEngine implements DisposableBean {
 	@Resource
 	@Lazy
 	private LogModuleRepository logModuleRepository;
-	private Disruptor<LogEvent> disruptor;
+	private volatile Disruptor<LogEvent> disruptor;
 	
 	public void start() {
 		start(false);
@@ -94,7 +94,7 @@ public class LogEngine implements DisposableBean {
             public Thread newThread(Runnable r) {
                 return new Thread(null, r, StringUtil.build(new Object[]{"disruptor-thread-", index.getAndIncrement()}));
             }
-        }, ProducerType.SINGLE, waitStrategy);
+        }, ProducerType.MULTI, waitStrategy);
 		// 设置事件业务处理器---消费者
 		disruptor.handleEventsWith(getDefaultConsumers(threadSize));
 		// 设置异常处理器
@@ -159,12 +159,16 @@ public class LogEngine implements DisposableBean {
 	}
 	
 	/**
-	 * Lazy start uses property defaults and queueEnabled false; two threads arriving here together
-	 * can both see null and start two disruptors.
+	 * Lazy start uses property defaults and queueEnabled false; only the first of several threads
+	 * arriving here together starts the disruptor.
 	 */
 	public void publishEvent(LogVo vo){
 		if(null == disruptor) {
-			start();// 以默认参数启动
+			synchronized (this) {
+				if(null == disruptor) {
+					start();// 以默认参数启动
+				}
+			}
 		}
 		RingBuffer<LogEvent> ringBuffer = disruptor.getRingBuffer();
 		// The translator copies the vo into a pre-allocated slot; publishing blocks or spins per

@@ -4,6 +4,7 @@ import com.lc.ibps.api.base.constants.StateEnum;
 import com.lc.ibps.auth.repository.AuthAppApiRepository;
 import com.lc.ibps.base.core.exception.BaseException;
 import com.lc.ibps.common.log.disruptor.event.LogEvent;
+import com.lc.ibps.common.log.disruptor.translator.LogEventTranslator;
 import com.lc.ibps.common.log.domain.DataLog;
 import com.lc.ibps.common.log.domain.Log;
 import com.lc.ibps.common.log.repository.DataLogRepository;
@@ -22,16 +23,18 @@ public class LogWorkHandler extends LogHandler implements WorkHandler<LogEvent> 
 	}
 
 	/**
-	 * The event is handed to another thread while the ring slot is released on return, so the slot
-	 * may be overwritten before execute reads it.
+	 * The ring slot is released on return and may be overwritten, so another thread gets a copy of
+	 * the event.
 	 */
 	@Override
 	public void onEvent(LogEvent event) throws Exception {
 		if (null != executor) {
+			LogEvent copy = new LogEvent();
+			new LogEventTranslator().translateTo(copy, 0, event);
 			executor.execute(new Runnable() {
 				@Override
 				public void run() {
-					execute(event);
+					execute(copy);
 				}
 			});
 		} else {
