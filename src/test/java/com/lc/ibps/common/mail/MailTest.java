@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -44,6 +45,7 @@ import com.lc.ibps.common.mail.domain.MailConfig;
 import com.lc.ibps.common.mail.domain.MailLinkman;
 import com.lc.ibps.common.mail.domain.OutMail;
 import com.lc.ibps.common.mail.entity.OutMailTree;
+import com.lc.ibps.common.mail.persistence.dao.OutMailDao;
 import com.lc.ibps.common.mail.persistence.dao.OutMailQueryDao;
 import com.lc.ibps.common.mail.persistence.entity.MailConfigPo;
 import com.lc.ibps.common.mail.persistence.entity.MailLinkmanPo;
@@ -71,6 +73,8 @@ class MailTest {
 	private OutMail outMail;
 	@Resource
 	private OutMailRepository outMailRepository;
+	@Resource
+	private OutMailDao outMailDao;
 	@Resource
 	private OutMailQueryDao outMailQueryDao;
 	@Resource
@@ -259,6 +263,18 @@ class MailTest {
 			deliver(account.getMailAddress(), "third", "three");
 			outMailService.syncMail(account.toJsonString());
 			assertEquals(3, inbox(user).size(), protocol);
+
+			// the newest stored inbox mail has no email id: the stored ids still keep synced mail out
+			OutMailPo noEmailId = new OutMailPo();
+			noEmailId.setId(UniqueIdUtil.getId());
+			noEmailId.setSetId(account.getId());
+			noEmailId.setUserId(user);
+			noEmailId.setTypes(MailFolder.INBOX.key());
+			noEmailId.setTitle("no email id");
+			noEmailId.setMailDate(new Date());
+			outMailDao.create(noEmailId);
+			outMailService.syncMail(account.toJsonString());
+			assertEquals(4, inbox(user).size(), protocol);
 		}
 	}
 
@@ -298,5 +314,8 @@ class MailTest {
 		List<MailLinkmanPo> contacts = mailLinkmanRepository.queryByUserId(user);
 		assertEquals(Arrays.asList("Bob", "Carol"), contacts.stream().map(MailLinkmanPo::getLinkName).collect(Collectors.toList()));
 		assertTrue(contacts.get(0).getUpdateTime().after(contacts.get(1).getUpdateTime()));
+		// a name without an address is left out
+		mailLinkman.addOrUpdateMailLinkman(user, "Dave;Erin", "dave@ibps.test");
+		assertEquals(3, mailLinkmanRepository.queryByUserId(user).size());
 	}
 }

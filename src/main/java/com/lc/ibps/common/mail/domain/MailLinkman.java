@@ -82,9 +82,9 @@ public class MailLinkman extends AbstractDomain<String, MailLinkmanPo>{
 		if(StringUtil.isNotEmpty(names) && StringUtil.isNotEmpty(linkAddrs)){
 			String[] name = names.split(";");
 			String[] linkAddr = linkAddrs.split(";");
-			// Names and addresses pair by position. The number of names drives the loop, so any
-			// addresses past that count are ignored.
-			for (int i=0; i< name.length; i++){
+			// Names and addresses pair by position. The shorter list drives the loop, so any names
+			// or addresses past that count are ignored.
+			for (int i=0; i< name.length && i< linkAddr.length; i++){
 				// A contact is keyed by sender plus address. An existing contact only gets its
 				// update time refreshed, and its stored name is kept.
 				MailLinkmanPo linkman = mailLinkmanQueryDao().queryByUserIdAndLinkAddr(send, linkAddr[i]);

@@ -247,7 +247,7 @@ public class OutMailServiceImpl implements OutMailService {
 		if(BeanUtils.isNotEmpty(uidList) && StringUtil.isNotEmpty(uidList.get(0))){
 				//获取最新的邮件id
 				latestEmailId=uidList.get(0);
-		}else {
+		}else if(BeanUtils.isEmpty(uidList)){
 			uidList = new ArrayList<>();
 		}
 		final List<String> finalList=uidList;
