@@ -180,6 +180,8 @@ class QuartzTest {
 		assertEquals(1, triggers.size());
 		assertEquals(2, ((PageList<TriggerVo>) triggers).getPageResult().getTotalCount());
 		assertEquals(group, triggers.get(0).getGroup());
+		// a page that starts exactly at the end of the triggers is empty
+		assertTrue(triggerRepository.query("a1", group, new DefaultPage(3, 1)).isEmpty());
 		assertTrue(triggerRepository.query("a2", group, new DefaultPage(1, 5)).isEmpty());
 	}
 }
