@@ -179,6 +179,13 @@ class ServTest {
 		preview.setApiPrefix("/other");
 		assertTrue(service.loadFromSwagger(preview).isEmpty());
 		assertNull(serviceRepository.getByKey("get_ibpsv3_items_{id}"));
+
+		// 没有 produces 的接口按表单，示例中的空数组照样读出
+		String bare = REST_CLOUD.replace("\"produces\":[\"application/json\"],", "").replace("[{\"id\":\"a\"}]", "[]");
+		List<ServicePo> loaded = service.loadFromRestCloudSwagger(vo(null, bare, "cover"));
+		assertEquals(1, loaded.size());
+		assertEquals("form", JsonPath.read(loaded.get(0).getRequestData(), "$.bodyType"));
+		assertEquals(Arrays.asList("array"), JsonPath.read(loaded.get(0).getResponseData(), "$[0].children[?(@.name == 'rows')].dataType"));
 	}
 
 	@Test

@@ -214,9 +214,9 @@ public abstract class AbstractSwaggerStrategy implements ISwaggerStrategy {
 	protected String createBodyType(final Map<String, String> bodyTypeMap, final Map<String, Object> methodMap) {
 		// Falls back to "form" when no produced media type contains any mapped key.
 		String bodyType = "form";
-	    // The method map is assumed to carry a "produces" list; the first produce/key substring
+	    // A method map without a "produces" list keeps "form"; the first produce/key substring
 	    // match wins, so map iteration order can decide ties.
-	    List<String> produces = (List<String>) methodMap.get("produces");
+	    List<String> produces = (List<String>) Optional.ofNullable(methodMap.get("produces")).orElse(new ArrayList<String>());
 		Set<String> keys;
 		OUT:
 	    for (String produce : produces) {

@@ -261,7 +261,7 @@ public class RestCloudSwaggerStrategy extends AbstractSwaggerStrategy {
 			}
 		} else if (Objects.nonNull(value) && value instanceof List) {
 			List<Object> responseSubMaps = (List<Object>) value;
-			Object responseSubObject = responseSubMaps.get(0);
+			Object responseSubObject = responseSubMaps.isEmpty() ? null : responseSubMaps.get(0);
 			List<Map<String, Object>> childrens = new ArrayList<Map<String, Object>>();
 			childMap.put("children", childrens);
 			Map<String, Object> childItemMap = createResponseDataMap(parentId, "items", getDataType(responseSubObject), currentLevel + 1, "");
