@@ -87,4 +87,26 @@ class IdentityTest {
 		identity.delete(po.getId());
 		assertNull(identityRepository.getPoByAlias(alias));
 	}
+
+	@Test
+	void updateKeepsTheCurrentDate() {
+		// a rule brought over with its creation time from the day before
+		IdentityPo po = new IdentityPo();
+		po.setName("copied");
+		po.setAlias("Y1" + UniqueIdUtil.getId());
+		po.setRegulation("{NO}");
+		po.setNoLength(4);
+		po.setInitValue(1);
+		po.setStep(1);
+		po.setCreateTime(new Date(System.currentTimeMillis() - 86400000L));
+		identity.save(po);
+		IdentityPo stored = identityRepository.get(po.getId());
+		long curData = stored.getCurData().getTime();
+
+		stored.setName("renamed");
+		identity.save(stored);
+		IdentityPo updated = identityRepository.get(po.getId());
+		assertEquals("renamed", updated.getName());
+		assertEquals(curData, updated.getCurData().getTime());
+	}
 }

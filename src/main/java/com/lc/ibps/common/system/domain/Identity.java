@@ -109,9 +109,9 @@ public class Identity extends AbstractDomain<String, IdentityPo> {
 		} else {
 			IdentityPo oldidentity = identityRepository().get(id);
 			if (oldidentity != null) {
-				// Carries the stored create time over so an update does not reset when the record
-				// was created.
-				identity.setCurData(oldidentity.getCreateTime());//保持创建不变
+				// Carries the stored current date over so an update keeps the date-based sequence
+				// state.
+				identity.setCurData(oldidentity.getCurData());//保持当前日期不变
 				update(identity);
 			}
 		}

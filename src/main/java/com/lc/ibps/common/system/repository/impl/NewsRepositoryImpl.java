@@ -96,9 +96,7 @@ public class NewsRepositoryImpl extends AbstractRepository<String, NewsPo, News>
 	 */
 	@Override
 	public List<NewsPo> findByExpired(Date date) {
-		// Both arguments are the id-list key "findIdsByExpired", so both lookups go through that
-		// single statement.
-		List<NewsPo> newsPos = this.findByKey("findIdsByExpired", "findIdsByExpired", b().a("curDate", date).p());
+		List<NewsPo> newsPos = this.findByKey("findByExpired", "findIdsByExpired", b().a("curDate", date).p());
 		return newsPos;
 	}
 
