@@ -163,8 +163,10 @@ public class DesktopColumn extends AbstractDomain<String, DesktopColumnPo>  {
 		// The system column list comes from desktop.xml in the desktop template path, unmarshalled
 		// through JAXB.
 		String path = StringUtil.build(templatePath, "desktop.xml");
-		InputStream is = new ClassPathResource(path).getStream();
-		DesktopColumns desktopColumns = (DesktopColumns) JAXBUtil.unmarshall(is, ObjectFactory.class);
+		DesktopColumns desktopColumns;
+		try (InputStream is = new ClassPathResource(path).getStream()) {
+			desktopColumns = (DesktopColumns) JAXBUtil.unmarshall(is, ObjectFactory.class);
+		}
 		List<com.lc.ibps.common.desktop.entity.DesktopColumn> list = desktopColumns.getDesktopColumn();
 		return list;
 	}
