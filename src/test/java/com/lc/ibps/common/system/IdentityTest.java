@@ -23,7 +23,7 @@ import com.lc.ibps.common.system.persistence.entity.IdentityPo;
 import com.lc.ibps.common.system.repository.IdentityRepository;
 
 /**
- * Y1 流水号，计数在 127.0.0.1 的 redis-server。
+ * 流水号，计数在 127.0.0.1 的 redis-server。
  */
 @SpringBootTest
 class IdentityTest {

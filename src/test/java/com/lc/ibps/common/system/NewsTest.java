@@ -28,7 +28,7 @@ import com.lc.ibps.org.party.domain.PartyEntity;
 import com.lc.ibps.org.party.persistence.entity.PartyEntityPo;
 
 /**
- * Y2 公告，S3 自动过期。
+ * 公告，自动过期。
  */
 @SpringBootTest
 class NewsTest {

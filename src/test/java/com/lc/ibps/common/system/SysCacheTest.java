@@ -23,7 +23,7 @@ import com.lc.ibps.common.system.service.INewsService;
 import net.oschina.j2cache.CacheChannel;
 
 /**
- * S2：启动时 ibps.sys 区装入各仓库的记录。
+ * 启动时 ibps.sys 区装入各仓库的记录。
  */
 @SpringBootTest
 class SysCacheTest {

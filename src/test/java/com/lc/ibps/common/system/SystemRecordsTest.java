@@ -31,7 +31,7 @@ import com.lc.ibps.common.system.repository.UrlPermissionRepository;
 import com.lc.ibps.common.system.repository.UrlRulesRepository;
 
 /**
- * Y3 URL 权限与规则，Y4 允许的 IP，Y5 展示方案，Y6 高级查询。
+ * URL 权限与规则，允许的 IP，展示方案，高级查询。
  */
 @SpringBootTest
 class SystemRecordsTest {

@@ -310,7 +310,7 @@ class PartyTest {
 		assertEquals("2", partyAttrRepository.findByPartyTypeUserId4Edit("employee", eP1).stream().filter(a -> a.getId().equals(attr.getId())).findFirst().get().getValues().get(0).getValue());
 		assertEquals(ids(eP1), defaultPartyUserRepository.findByAttrKeyValue(attr.getKey(), "2").stream().map(DefaultPartyUserPo::getId).collect(Collectors.toSet()));
 
-		// R11: 扩展属性条件转为 SQL 条件
+		// 扩展属性条件转为 SQL 条件
 		String cond = "[{\"branch\":false,\"compType\":\"and\",\"dataType\":\"option\",\"paramKey\":\"" + attr.getKey() + "\",\"paramCondition\":\"=\",\"paramValue\":\"2\"}]";
 		assertEquals(ids(eP1), defaultPartyUserRepository.findByUserAttrParam(cond).stream().map(DefaultPartyUserPo::getId).collect(Collectors.toSet()));
 		assertTrue(defaultPartyUserRepository.findByUserAttrParam(cond.replace("\"2\"", "\"3\"")).isEmpty());
