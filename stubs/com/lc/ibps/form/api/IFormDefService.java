@@ -1,4 +1,4 @@
-// Stand-in for the form service's IFormDefService (an outside platform service); see FormDefServiceStandIn.
+// Stand-in for the form service's IFormDefService (an outside platform service); see impl/FormDefServiceImpl.
 package com.lc.ibps.form.api;
 
 import com.lc.ibps.cloud.entity.APIResult;

@@ -1,6 +1,6 @@
 // Stand-in for the form service behind IFormDefService: the aliases used by forms' auto-number
 // fields are those the setting form.auto-number.aliases lists (comma separated).
-package com.lc.ibps.form.api;
+package com.lc.ibps.form.api.impl;
 
 import java.util.Arrays;
 
@@ -10,9 +10,10 @@ import org.springframework.core.env.Environment;
 import org.springframework.stereotype.Service;
 
 import com.lc.ibps.cloud.entity.APIResult;
+import com.lc.ibps.form.api.IFormDefService;
 
 @Service
-public class FormDefServiceStandIn implements IFormDefService {
+public class FormDefServiceImpl implements IFormDefService {
 
 	@Resource
 	private Environment env;
