@@ -128,16 +128,16 @@ class AuthTest {
 
 	@Test
 	void appSaveRefusesTakenKey() {
-		saveApp("a1.app");
-		AuthAppPo app = authAppRepository.getByAppKey("a1.app");
-		assertEquals("a1.app", app.getAppName());
-		authAppService.save(json("id", app.getId(), "appKey", "a1.app", "appName", "renamed"));
+		saveApp("saved.app");
+		AuthAppPo app = authAppRepository.getByAppKey("saved.app");
+		assertEquals("saved.app", app.getAppName());
+		authAppService.save(json("id", app.getId(), "appKey", "saved.app", "appName", "renamed"));
 		assertTrue(authAppQueryService.get(app.getId()).contains("renamed"));
-		assertState(StateEnum.ILLEGAL_AUTH_APPLICATION_ALREADY_EXISTS, () -> saveApp("a1.app"));
+		assertState(StateEnum.ILLEGAL_AUTH_APPLICATION_ALREADY_EXISTS, () -> saveApp("saved.app"));
 
 		DefaultQueryFilter filter = new DefaultQueryFilter();
 		filter.setPage(null);
-		filter.addFilterWithRealValue("APP_KEY_", "a1.app", "a1.app", QueryOP.EQUAL);
+		filter.addFilterWithRealValue("APP_KEY_", "saved.app", "saved.app", QueryOP.EQUAL);
 		assertEquals(1, JacksonUtil.getDTOList(authAppQueryService.query(filter), AuthAppPo.class).size());
 		assertTrue(authAppQueryService.findAll().contains(app.getId()));
 
@@ -147,14 +147,14 @@ class AuthTest {
 
 	@Test
 	void apiCatalogueSavesAndImportsSwaggerInAddAndCoverModes() throws Exception {
-		authAppApiService.save(json("appKey", "a2.own", "apiKey", "a2.key", "apiUri", "/x"));
+		authAppApiService.save(json("appKey", "own.app", "apiKey", "own.key", "apiUri", "/x"));
 		assertState(StateEnum.ILLEGAL_AUTH_API_ALREADY_EXISTS,
-				() -> authAppApiService.save(json("appKey", "a2.own", "apiKey", "a2.key", "apiUri", "/y")));
+				() -> authAppApiService.save(json("appKey", "own.app", "apiKey", "own.key", "apiUri", "/y")));
 
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		String v1 = "{\"info\":{\"title\":\"Svc\",\"appId\":\"a2.app\",\"apiPrefix\":\"svc//\"},\"paths\":{"
+		String v1 = "{\"info\":{\"title\":\"Svc\",\"appId\":\"swagger.app\",\"apiPrefix\":\"svc//\"},\"paths\":{"
 				+ "\"/a/{id}\":{\"get\":{\"summary\":\"A\"},\"delete\":{\"summary\":\"Del A\"}},\"/b\":{\"post\":{\"summary\":\"B\",\"submitCtrl\":\"Y\"}}}}";
-		String v2 = "{\"info\":{\"title\":\"Svc2\",\"appId\":\"a2.app\",\"apiPrefix\":\"/svc\"},\"paths\":{"
+		String v2 = "{\"info\":{\"title\":\"Svc2\",\"appId\":\"swagger.app\",\"apiPrefix\":\"/svc\"},\"paths\":{"
 				+ "\"/a/{id}\":{\"get\":{\"summary\":\"A2\"}},\"/c\":{\"get\":{\"summary\":\"C\"}}}}";
 		for (String[] doc : new String[][] { { "/v1", v1 }, { "/v2", v2 } }) {
 			server.createContext(doc[0], ex -> {
@@ -168,25 +168,25 @@ class AuthTest {
 		String base = "http://127.0.0.1:" + server.getAddress().getPort();
 		try {
 			authAppApiService.importApi(base + "/v1", "add");
-			assertEquals(Set.of("get_svc_a_id", "delete_svc_a_id", "post_svc_b"), apiKeys("a2.app"));
+			assertEquals(Set.of("get_svc_a_id", "delete_svc_a_id", "post_svc_b"), apiKeys("swagger.app"));
 			AuthAppApiPo b = authAppApiRepository.getByApiKey("post_svc_b");
 			assertEquals("/svc", b.getApiPrefix());
 			assertEquals("Y", b.getSubmitCtrl());
-			assertEquals("Svc", authAppRepository.getByAppKey("a2.app").getAppName());
+			assertEquals("Svc", authAppRepository.getByAppKey("swagger.app").getAppName());
 
 			authAppApiService.importApi(base + "/v2", "add");
-			assertEquals(Set.of("get_svc_a_id", "delete_svc_a_id", "post_svc_b", "get_svc_c"), apiKeys("a2.app"));
+			assertEquals(Set.of("get_svc_a_id", "delete_svc_a_id", "post_svc_b", "get_svc_c"), apiKeys("swagger.app"));
 			assertEquals("A", authAppApiRepository.getByApiKey("get_svc_a_id").getApiName());
 
 			authAppApiService.importApi(base + "/v2", "cover");
-			assertEquals(Set.of("get_svc_a_id", "get_svc_c"), apiKeys("a2.app"));
+			assertEquals(Set.of("get_svc_a_id", "get_svc_c"), apiKeys("swagger.app"));
 			assertEquals("A2", authAppApiRepository.getByApiKey("get_svc_a_id").getApiName());
-			assertEquals("Svc2", authAppRepository.getByAppKey("a2.app").getAppName());
+			assertEquals("Svc2", authAppRepository.getByAppKey("swagger.app").getAppName());
 		} finally {
 			server.stop(0);
 		}
 		assertState(StateEnum.ILLEGAL_AUTH_SWAGGER_ADDRESS, () -> authAppApiService.importApi(base + "/v1", "add"));
-		String ownId = authAppApiRepository.getByApiKey("a2.key").getId();
+		String ownId = authAppApiRepository.getByApiKey("own.key").getId();
 		authAppApiService.deleteByIds(new String[] { ownId });
 		assertNull(authAppApiRepository.get(ownId));
 	}
@@ -197,137 +197,137 @@ class AuthTest {
 
 	@Test
 	void grantAuditAndPermission() {
-		ContextUtil.setCurrentUserId("a3.applicant");
-		saveApp("a3.app");
-		authAppApiService.save(json("appKey", "a3.app", "apiKey", "a3.user.info", "apiUri", "/user/{id}/info", "httpMethod", "get"));
-		String grants = "[" + json("appKey", "a3.app", "apiKey", "a3.user.info") + "]";
-		authApiGrantService.grant(ApiGrantType.ROLE.getValue(), "a3.client", grants);
+		ContextUtil.setCurrentUserId("grant.applicant");
+		saveApp("grant.app");
+		authAppApiService.save(json("appKey", "grant.app", "apiKey", "grant.user.info", "apiUri", "/user/{id}/info", "httpMethod", "get"));
+		String grants = "[" + json("appKey", "grant.app", "apiKey", "grant.user.info") + "]";
+		authApiGrantService.grant(ApiGrantType.ROLE.getValue(), "grant.client", grants);
 
 		Message toAdmins = lastMessage("您有新的API授权申请需要审批！");
 		assertNotNull(toAdmins);
 		assertFalse(toAdmins.getReceivers().isEmpty());
 		assertEquals("mail", toAdmins.getMessageType());
 
-		AuthApiGrantPo grant = authApiGrantRepository.findByGrantKeyAppKey("a3.client", "a3.app").get(0);
+		AuthApiGrantPo grant = authApiGrantRepository.findByGrantKeyAppKey("grant.client", "grant.app").get(0);
 		assertEquals(ClientStatus.PEDDING.getValue(), grant.getStatus());
 		assertEquals("/user/{id}/info", grant.getApiUrl());
-		assertEquals("false", authApiGrantQueryService.isPermitted("a3.client", "a3.app", "/user/42/info"));
+		assertEquals("false", authApiGrantQueryService.isPermitted("grant.client", "grant.app", "/user/42/info"));
 
-		authApiGrantService.audit("a3.admin", new String[] { grant.getId() });
+		authApiGrantService.audit("grant.admin", new String[] { grant.getId() });
 		authApiGrantRepository.setForUpdate();
 		AuthApiGrantPo audited = authApiGrantRepository.get(grant.getId());
 		authApiGrantRepository.removeForUpdate();
 		assertEquals(ClientStatus.EFFECT.getValue(), audited.getStatus());
-		assertEquals("a3.admin", audited.getAuditBy());
-		assertEquals(List.of("a3.applicant"), lastMessage("您的API授权申请已审批通过！").getReceivers());
+		assertEquals("grant.admin", audited.getAuditBy());
+		assertEquals(List.of("grant.applicant"), lastMessage("您的API授权申请已审批通过！").getReceivers());
 
-		assertEquals("true", authApiGrantQueryService.isPermitted("a3.client", "a3.app", "/user/42/info"));
-		assertEquals("false", authApiGrantQueryService.isPermitted("a3.client", "a3.app", "/user/42/name"));
-		assertEquals("false", authApiGrantQueryService.isPermitted("a3.client", "a3.app", "/user/42"));
-		assertEquals("false", authApiGrantQueryService.isPermitted("other.client", "a3.app", "/user/42/info"));
+		assertEquals("true", authApiGrantQueryService.isPermitted("grant.client", "grant.app", "/user/42/info"));
+		assertEquals("false", authApiGrantQueryService.isPermitted("grant.client", "grant.app", "/user/42/name"));
+		assertEquals("false", authApiGrantQueryService.isPermitted("grant.client", "grant.app", "/user/42"));
+		assertEquals("false", authApiGrantQueryService.isPermitted("other.client", "grant.app", "/user/42/info"));
 
 		assertState(StateEnum.ILLEGAL_API_AUTH_STATUS_PENDING_UNREVIEWED,
-				() -> authApiGrantService.audit("a3.admin", new String[] { grant.getId() }));
+				() -> authApiGrantService.audit("grant.admin", new String[] { grant.getId() }));
 
-		authApiGrantService.save(json("appKey", "a3.app", "apiKey", "a3.user.info", "grantType", "role", "grantKey", "a3.other",
+		authApiGrantService.save(json("appKey", "grant.app", "apiKey", "grant.user.info", "grantType", "role", "grantKey", "grant.other",
 				"status", ClientStatus.EFFECT.getValue()));
-		AuthApiGrantPo applied = authApiGrantRepository.findByGrantKeyAppKey("a3.other", "a3.app").get(0);
+		AuthApiGrantPo applied = authApiGrantRepository.findByGrantKeyAppKey("grant.other", "grant.app").get(0);
 		assertEquals(ClientStatus.PEDDING.getValue(), applied.getStatus());
-		authApiGrantService.reject("a3.admin", new String[] { applied.getId() }, "no need");
+		authApiGrantService.reject("grant.admin", new String[] { applied.getId() }, "no need");
 		authApiGrantRepository.setForUpdate();
 		assertEquals("no need", authApiGrantRepository.get(applied.getId()).getCause());
 		authApiGrantRepository.removeForUpdate();
 		assertNotNull(lastMessage("您的API授权申请审核不通过！失败原因：no need"));
 
-		for (String key : new String[] { "a3.json.pass", "a3.json.fail" }) {
-			authApiGrantService.save(json("appKey", "a3.app", "apiKey", "a3.user.info", "grantType", "role", "grantKey", key));
+		for (String key : new String[] { "grant.json.pass", "grant.json.fail" }) {
+			authApiGrantService.save(json("appKey", "grant.app", "apiKey", "grant.user.info", "grantType", "role", "grantKey", key));
 		}
 		authApiGrantRepository.setForUpdate();
-		AuthApiGrantPo pass = authApiGrantRepository.findByGrantKeyAppKey("a3.json.pass", "a3.app").get(0);
-		AuthApiGrantPo fail = authApiGrantRepository.findByGrantKeyAppKey("a3.json.fail", "a3.app").get(0);
+		AuthApiGrantPo pass = authApiGrantRepository.findByGrantKeyAppKey("grant.json.pass", "grant.app").get(0);
+		AuthApiGrantPo fail = authApiGrantRepository.findByGrantKeyAppKey("grant.json.fail", "grant.app").get(0);
 		authApiGrantRepository.removeForUpdate();
-		authApiGrantService.audit("a3.admin", pass.toJsonString());
+		authApiGrantService.audit("grant.admin", pass.toJsonString());
 		fail.setCause("by json");
-		authApiGrantService.audit("a3.admin", fail.toJsonString());
+		authApiGrantService.audit("grant.admin", fail.toJsonString());
 		authApiGrantRepository.setForUpdate();
 		assertEquals(ClientStatus.EFFECT.getValue(), authApiGrantRepository.get(pass.getId()).getStatus());
 		assertEquals(ClientStatus.NOPASS.getValue(), authApiGrantRepository.get(fail.getId()).getStatus());
 		authApiGrantRepository.removeForUpdate();
-		assertEquals(List.of("a3.applicant"), lastMessage("您的API授权申请审核不通过！失败原因：by json").getReceivers());
+		assertEquals(List.of("grant.applicant"), lastMessage("您的API授权申请审核不通过！失败原因：by json").getReceivers());
 
 		authApiGrantService.deleteByIds(new String[] { grant.getId(), applied.getId() });
-		assertTrue(authApiGrantRepository.findByGrantKeyAppKey("a3.client", "a3.app").isEmpty());
+		assertTrue(authApiGrantRepository.findByGrantKeyAppKey("grant.client", "grant.app").isEmpty());
 		ContextUtil.setCurrentUserId(null);
 	}
 
 	@Test
 	void grantsInBulkFromResourcesToRoles() {
-		saveApp("a3b.app");
+		saveApp("bulk.app");
 		for (String api : new String[] { "one", "two" }) {
-			authAppApiService.save(json("appKey", "a3b.app", "apiKey", "a3b." + api, "apiUri", "/" + api));
+			authAppApiService.save(json("appKey", "bulk.app", "apiKey", "bulk." + api, "apiUri", "/" + api));
 		}
 		DefaultQueryFilter filter = new DefaultQueryFilter();
 		filter.setPage(null);
-		filter.addFilterWithRealValue("APP_KEY_", "a3b.app", "a3b.app", QueryOP.EQUAL);
+		filter.addFilterWithRealValue("APP_KEY_", "bulk.app", "bulk.app", QueryOP.EQUAL);
 		String res = ApiGrantType.RES.getValue(), role = ApiGrantType.ROLE.getValue();
-		authApiGrant.addAllApi(filter, res, "a3b.res");
-		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKey(res, "a3b.res", ClientStatus.PEDDING.getValue()).size());
+		authApiGrant.addAllApi(filter, res, "bulk.res");
+		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKey(res, "bulk.res", ClientStatus.PEDDING.getValue()).size());
 		DefaultQueryFilter unknownColumn = new DefaultQueryFilter();
 		unknownColumn.setPage(null);
 		unknownColumn.addFilterWithRealValue("STATUS_", "effect", "effect", QueryOP.EQUAL);
-		assertThrows(Exception.class, () -> authApiGrant.addAllApi(unknownColumn, res, "a3b.none"));
+		assertThrows(Exception.class, () -> authApiGrant.addAllApi(unknownColumn, res, "bulk.none"));
 		assertNotNull(lastMessage("用户【"));
 		authApiGrant.passAllByRole(res);
-		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKey(res, "a3b.res", ClientStatus.EFFECT.getValue()).size());
+		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKey(res, "bulk.res", ClientStatus.EFFECT.getValue()).size());
 
-		authAppApi.resSynToRole("a3b.role", new ArrayList<>(List.of("a3b.res")));
-		authAppApi.resSynToRole("a3b.role", new ArrayList<>(List.of("a3b.res")));
-		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKeys(role, List.of("a3b.role")).size());
-		authAppApiService.deleteByIds(new String[] { authAppApiRepository.getByApiKey("a3b.two").getId() });
+		authAppApi.resSynToRole("bulk.role", new ArrayList<>(List.of("bulk.res")));
+		authAppApi.resSynToRole("bulk.role", new ArrayList<>(List.of("bulk.res")));
+		assertEquals(2, authApiGrantRepository.findByGrantTypeGrantKeys(role, List.of("bulk.role")).size());
+		authAppApiService.deleteByIds(new String[] { authAppApiRepository.getByApiKey("bulk.two").getId() });
 		authApiGrant.deleteNoLinkData();
-		assertEquals(List.of("a3b.one"), authApiGrantRepository.findByGrantKeyAppKey("a3b.role", "a3b.app").stream()
+		assertEquals(List.of("bulk.one"), authApiGrantRepository.findByGrantKeyAppKey("bulk.role", "bulk.app").stream()
 				.map(AuthApiGrantPo::getApiKey).collect(Collectors.toList()));
-		authApiGrant.copy("a3b.copy", "a3b.role");
-		assertEquals(Set.of("a3b.one"), authApiGrantRepository.findByGrantTypeGrantKey(role, "a3b.copy", "").stream()
+		authApiGrant.copy("bulk.copy", "bulk.role");
+		assertEquals(Set.of("bulk.one"), authApiGrantRepository.findByGrantTypeGrantKey(role, "bulk.copy", "").stream()
 				.map(AuthApiGrantPo::getApiKey).collect(Collectors.toSet()));
-		authApiGrant.deleteByGrantTypeAndGrantKey(role, "a3b.copy");
-		assertTrue(authApiGrantRepository.findByGrantTypeGrantKey(role, "a3b.copy", "").isEmpty());
+		authApiGrant.deleteByGrantTypeAndGrantKey(role, "bulk.copy");
+		assertTrue(authApiGrantRepository.findByGrantTypeGrantKey(role, "bulk.copy", "").isEmpty());
 	}
 
 	@Test
 	void clientSaveAuditRejectResetAndScope() {
-		ContextUtil.setCurrentUserId("a5.applicant");
-		authClientService.save(json("clientKey", "a5.client", "clientSecret", "s1", "scope", "read", "status", "effect"));
-		AuthClientPo client = authClientRepository.getByClientId("a5.client");
+		ContextUtil.setCurrentUserId("third.applicant");
+		authClientService.save(json("clientKey", "third.client", "clientSecret", "s1", "scope", "read", "status", "effect"));
+		AuthClientPo client = authClientRepository.getByClientId("third.client");
 		assertEquals(ClientStatus.PEDDING.getValue(), client.getStatus());
 		assertNotNull(lastMessage("您有新的接入申请需要审批！"));
 		assertState(StateEnum.ILLEGAL_AUTH_APPLICATION_ACCESS_EXISTS,
-				() -> authClientService.save(json("clientKey", "a5.client", "clientSecret", "s2")));
-		assertFalse(authClientRepository.isValidScope("a5.client", "read"));
+				() -> authClientService.save(json("clientKey", "third.client", "clientSecret", "s2")));
+		assertFalse(authClientRepository.isValidScope("third.client", "read"));
 
-		authClientService.audit("a5.admin", new String[] { client.getId() });
-		assertEquals(List.of("a5.applicant"), lastMessage("您的接入申请已审批通过！").getReceivers());
-		assertTrue(authClientRepository.isValidScope("a5.client", "read"));
-		assertFalse(authClientRepository.isValidScope("a5.client", "write"));
-		assertFalse(authClientRepository.isValidScope("a5.client", "ead"));
-		assertFalse(authClientRepository.isValidScope("a5.none", "read"));
+		authClientService.audit("third.admin", new String[] { client.getId() });
+		assertEquals(List.of("third.applicant"), lastMessage("您的接入申请已审批通过！").getReceivers());
+		assertTrue(authClientRepository.isValidScope("third.client", "read"));
+		assertFalse(authClientRepository.isValidScope("third.client", "write"));
+		assertFalse(authClientRepository.isValidScope("third.client", "ead"));
+		assertFalse(authClientRepository.isValidScope("third.none", "read"));
 		assertState(StateEnum.ERROR_THIRD_PART_NOT_PENDING_REVIEW,
-				() -> authClientService.reject("a5.admin", new String[] { client.getId() }, "late"));
+				() -> authClientService.reject("third.admin", new String[] { client.getId() }, "late"));
 
 		authClientService.reset(client.getId(), "s9");
-		assertNull(authClientQueryService.getByClientIdSecret("a5.client", "s1"));
-		assertEquals(client.getId(), AuthClientPo.fromJsonString(authClientQueryService.getByClientIdSecret("a5.client", "s9")).getId());
+		assertNull(authClientQueryService.getByClientIdSecret("third.client", "s1"));
+		assertEquals(client.getId(), AuthClientPo.fromJsonString(authClientQueryService.getByClientIdSecret("third.client", "s9")).getId());
 
-		authClientService.save(json("clientKey", "a5.rejected", "scope", "read"));
-		String rejectedId = authClientRepository.getByClientId("a5.rejected").getId();
-		authClientService.reject("a5.admin", new String[] { rejectedId }, "bad");
+		authClientService.save(json("clientKey", "third.rejected", "scope", "read"));
+		String rejectedId = authClientRepository.getByClientId("third.rejected").getId();
+		authClientService.reject("third.admin", new String[] { rejectedId }, "bad");
 		AuthClientPo rejected = AuthClientPo.fromJsonString(authClientQueryService.get(rejectedId));
 		assertEquals(ClientStatus.NOPASS.getValue(), rejected.getStatus());
 		assertEquals("bad", rejected.getCause());
-		assertFalse(authClientRepository.isValidScope("a5.rejected", "read"));
+		assertFalse(authClientRepository.isValidScope("third.rejected", "read"));
 
 		authClientService.deleteByIds(new String[] { rejectedId });
-		assertNull(authClientQueryService.getByClientId("a5.rejected"));
+		assertNull(authClientQueryService.getByClientId("third.rejected"));
 		assertState(StateEnum.ERROR_AUTHORITY_ID_EMPTY, () -> authClientService.reset("", "x"));
 
 		Date soon = new Date(System.currentTimeMillis() + 86400000L);
@@ -340,23 +340,23 @@ class AuthTest {
 
 	@Test
 	void clientUsersByClientKey() {
-		for (String account : new String[] { "a6.x", "a6.y" }) {
+		for (String account : new String[] { "users.x", "users.y" }) {
 			AuthClientUserPo po = new AuthClientUserPo();
-			po.setClientKey("a6.client");
+			po.setClientKey("users.client");
 			po.setClientAccount(account);
 			po.setAccount("local." + account);
 			authClientUser.create(po);
 		}
-		assertEquals(2, authClientUserRepository.findByClientKey("a6.client").size());
-		assertEquals("local.a6.y", authClientUserRepository.getByClientKeyAccount("a6.client", "a6.y").getAccount());
-		assertNull(authClientUserRepository.getByClientKeyAccount("a6.client", "a6.z"));
+		assertEquals(2, authClientUserRepository.findByClientKey("users.client").size());
+		assertEquals("local.users.y", authClientUserRepository.getByClientKeyAccount("users.client", "users.y").getAccount());
+		assertNull(authClientUserRepository.getByClientKeyAccount("users.client", "users.z"));
 	}
 
 	@Test
 	void apiInvokeLogStored() {
 		AuthApiInvokePo po = new AuthApiInvokePo();
-		po.setClientKey("a7.client");
-		po.setApiKey("a7.api");
+		po.setClientKey("invoke.client");
+		po.setApiKey("invoke.api");
 		po.setInvokeTime(new Date());
 		po.setCostTime(12L);
 		authApiInvoke.create(po);
@@ -368,7 +368,7 @@ class AuthTest {
 	void registrationWrittenThenPasswordUpdated() {
 		RegDataPo po = new RegDataPo();
 		po.setCompany("O'Brien & Co");
-		po.setFullName("a8");
+		po.setFullName("registrant");
 		po.setMobile("13800000008");
 		po.setPassWd("first");
 		regData.create(po);

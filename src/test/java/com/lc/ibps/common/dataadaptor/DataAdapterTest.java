@@ -83,12 +83,12 @@ class DataAdapterTest {
 
 	@Test
 	void syncCopiesMappedColumnsIntoSecondDatabase() {
-		String alias = "d2" + UniqueIdUtil.getId();
+		String alias = "sync" + UniqueIdUtil.getId();
 		JdbcTemplate source = TableMetaUtil.getJdbcTemplateByDsAlias("dataSource_Default");
 		source.update("INSERT INTO ibps_ds_datasource (ID_, NAME_, ALIAS_, DRIVER_CLASS_NAME_, URL_, USERNAME_, PASSWORD_) VALUES (?, ?, ?, ?, ?, ?, ?)",
 				UniqueIdUtil.getId(), "second", alias, "org.h2.Driver", "jdbc:h2:mem:" + alias + ";DB_CLOSE_DELAY=-1", "sa", "");
 
-		String sourceTable = "D2_SRC_" + alias;
+		String sourceTable = "SYNC_SRC_" + alias;
 		source.execute("CREATE TABLE " + sourceTable + " (A_ VARCHAR(20), B_ INT, C_ VARCHAR(20))");
 		source.update("INSERT INTO " + sourceTable + " VALUES ('x', 1, 'cx'), ('y', 2, 'cy')");
 		JdbcTemplate target = TableMetaUtil.getJdbcTemplateByDsAlias(alias);

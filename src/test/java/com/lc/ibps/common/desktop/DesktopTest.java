@@ -112,7 +112,7 @@ class DesktopTest {
 		assertEquals("栏目列表", desktopColumnRepository.getByAlias("desktopColumns").getName());
 		assertTrue(((List<?>) J2CacheUtil.getChannel().get("ibps.desktop", "desktop.column").getValue()).size() >= 2);
 
-		DesktopColumnPo own = column("k1.own", null);
+		DesktopColumnPo own = column("own.column", null);
 		desktopColumn.save(own);
 		BaseException taken = assertThrows(BaseException.class, () -> desktopColumn.save(column("welcome", null)));
 		assertEquals(StateEnum.ERROR_SYSTEM_ALIAS_ALREADY_EXISTS.getCode(), taken.getState());
@@ -122,7 +122,7 @@ class DesktopTest {
 
 		desktopColumn.setEnable(own.getId(), "N");
 		assertEquals("N", desktopColumnRepository.get(own.getId()).getIsEnabled());
-		assertNull(desktopColumnQueryDao.getByAlias("k1.own", "Y"));
+		assertNull(desktopColumnQueryDao.getByAlias("own.column", "Y"));
 		assertFalse(desktopColumnQueryDao.findALLEnabled().stream().anyMatch(c -> c.getId().equals(own.getId())));
 		desktopColumn.setEnable(own.getId(), "Y");
 		assertTrue(desktopColumnQueryDao.findALLEnabled().stream().anyMatch(c -> c.getId().equals(own.getId())));
@@ -131,12 +131,12 @@ class DesktopTest {
 		String welcomeId = desktopColumnRepository.getByAlias("welcome").getId();
 		desktopColumn.initDesktopColumn(true);
 		assertNotEquals(welcomeId, desktopColumnRepository.getByAlias("welcome").getId());
-		assertEquals(own.getId(), desktopColumnRepository.getByAlias("k1.own").getId());
+		assertEquals(own.getId(), desktopColumnRepository.getByAlias("own.column").getId());
 		for (String alias : SYSTEM_ALIASES) {
 			desktopColumn.delete(desktopColumnRepository.getByAlias(alias).getId());
 		}
-		desktopColumnService.initTemplate("k1.tenant");
-		assertEquals("k1.tenant", desktopColumnRepository.getByAlias("welcome").getTenantId());
+		desktopColumnService.initTemplate("new.tenant");
+		assertEquals("new.tenant", desktopColumnRepository.getByAlias("welcome").getTenantId());
 		assertEquals(template("desktopColumns"), desktopColumnRepository.getByAlias("desktopColumns").getTemplateHtml());
 	}
 
@@ -146,33 +146,33 @@ class DesktopTest {
 		assertTrue(((List<?>) data).stream().anyMatch(row -> "desktopColumns".equals(((Map<?, ?>) row).get("ALIAS_"))));
 
 		NotRequiredI18nException e = assertThrows(NotRequiredI18nException.class,
-				() -> DesktopColumnStrategyFactory.get(DataMode.QUERY).getData(column("k2.none", "k2NoSuchQuery"), null));
+				() -> DesktopColumnStrategyFactory.get(DataMode.QUERY).getData(column("none.column", "noSuchQuery"), null));
 		assertEquals(Integer.valueOf(404), e.getState());
 	}
 
 	@Test
 	void myDesktopFallsBackFromSavedToGrantedToManagedToTemplate() {
 		PartyOrgPo org = new PartyOrgPo();
-		org.setName("k3 组织");
-		org.setAlias("k3.org");
+		org.setName("desk 组织");
+		org.setAlias("desk.org");
 		partyOrg.create(org);
 		PartyEmployeePo employee = new PartyEmployeePo();
-		employee.setName("k3 员工");
-		employee.setAccount("k3.user");
+		employee.setName("desk 员工");
+		employee.setAccount("desk.user");
 		employee.setGroupID(org.getId());
 		partyEmployee.create(employee);
 		String user = employee.getId();
-		String sys = "k3.sys";
+		String sys = "desk.sys";
 		assertEquals(template("defaultDeskTopPages"), desktopMyLayoutRepository.getMyDesktop(sys, user));
 		assertNull(desktopMyLayoutRepository.getLayout(sys, user, Collections.emptyList()).getDesignHtml());
 
 		String design = "<div data-alias=\"welcome\">old</div><div data-alias=\"gone\">x</div>";
-		DesktopManagePo def = manage("k3 默认", null, "<p>managed</p>", design);
+		DesktopManagePo def = manage("desk 默认", null, "<p>managed</p>", design);
 		assertEquals("<p>managed</p>", desktopMyLayoutRepository.getMyDesktop(sys, user));
-		DesktopManagePo granted = manage("k3 授予", org.getId(), "<p>granted</p>", null);
+		DesktopManagePo granted = manage("desk 授予", org.getId(), "<p>granted</p>", null);
 		assertEquals("<p>granted</p>", desktopMyLayoutRepository.getMyDesktop(sys, user));
-		assertEquals("<p>managed</p>", desktopMyLayoutRepository.getMyDesktop(sys, "k3.other"));
-		List<DesktopManagePo> page = desktopManageQueryDao.queryList(Collections.singletonMap("name", "k3"), new DefaultPage(1, 1));
+		assertEquals("<p>managed</p>", desktopMyLayoutRepository.getMyDesktop(sys, "desk.other"));
+		List<DesktopManagePo> page = desktopManageQueryDao.queryList(Collections.singletonMap("name", "desk"), new DefaultPage(1, 1));
 		assertEquals(2, ((PageList<DesktopManagePo>) page).getPageResult().getTotalCount());
 
 		List<DesktopColumnPo> columns = Collections.singletonList(desktopColumnRepository.getByAlias("welcome"));
@@ -206,7 +206,7 @@ class DesktopTest {
 		assertEquals("<p>mine again</p>", desktopMyLayoutRepository.getMyDesktop(sys, user));
 
 		DesktopLayoutPo layout = new DesktopLayoutPo();
-		layout.setName("k3 两列");
+		layout.setName("desk 两列");
 		layout.setCols(2);
 		desktopLayout.save(layout);
 		layout.setWidth("50%,50%");

@@ -87,7 +87,7 @@ class DataSourceDefTest {
 	void saveReloadRenameAndRemove() throws Exception {
 		// as on a fresh start: nothing read yet
 		ReflectionTestUtils.setField(DataSourceDefSetServiceImpl.class, "dataSourceDefMap", null);
-		String name = "d3" + UniqueIdUtil.getId();
+		String name = "def" + UniqueIdUtil.getId();
 		DataSourceDefPo def = new DataSourceDefPo();
 		def.setName(name);
 		def.setAlias(name + "_alias");
@@ -118,7 +118,7 @@ class DataSourceDefTest {
 
 	@Test
 	void dataSourceNamesFromStoredRows() {
-		String alias = "d3ds" + UniqueIdUtil.getId();
+		String alias = "ds" + UniqueIdUtil.getId();
 		String id = UniqueIdUtil.getId();
 		TableMetaUtil.getJdbcTemplateByDsAlias("dataSource_Default").update("INSERT INTO ibps_ds_datasource (ID_, NAME_, ALIAS_, URL_) VALUES (?, ?, ?, ?)",
 				id, "name-" + alias, alias, "jdbc:h2:mem:" + alias);

@@ -90,11 +90,11 @@ class ServTest {
 
 	@Test
 	void keyIsUniqueAndDeleteCascades() {
-		ServicePo parent = newService("v1.parent", "0");
-		ServicePo child = newService("v1.child", parent.getId());
-		ServicePo grandchild = newService("v1.grandchild", child.getId());
-		BaseException e = assertThrows(BaseException.class, () -> newService("v1.parent", "0"));
-		assertTrue(e.getMessage().contains("v1.parent"));
+		ServicePo parent = newService("tree.parent", "0");
+		ServicePo child = newService("tree.child", parent.getId());
+		ServicePo grandchild = newService("tree.grandchild", child.getId());
+		BaseException e = assertThrows(BaseException.class, () -> newService("tree.parent", "0"));
+		assertTrue(e.getMessage().contains("tree.parent"));
 		assertEquals(child.getId(), serviceRepository.findChildrens(parent.getId(), false).get(0).getId());
 		assertEquals(2, serviceRepository.findChildrens(parent.getId(), true).size());
 
@@ -206,10 +206,10 @@ class ServTest {
 
 	@Test
 	void eventsAreSavedSortedAndSwitched() {
-		ServicePo source = newService("v3.source", "0");
-		ServicePo a = newService("v3.a", "0");
-		ServicePo b = newService("v3.b", "0");
-		ServicePo c = newService("v3.c", "0");
+		ServicePo source = newService("event.source", "0");
+		ServicePo a = newService("event.a", "0");
+		ServicePo b = newService("event.b", "0");
+		ServicePo c = newService("event.c", "0");
 		EventVo vo = new EventVo();
 		vo.setType("after");
 		vo.setSourceId(source.getId());
@@ -231,7 +231,7 @@ class ServTest {
 
 		event.saveSort(new String[] { events.get(2).getId(), events.get(0).getId(), events.get(1).getId() });
 		assertEquals(Arrays.asList(c.getId(), a.getId(), b.getId()),
-				eventQueryDao.findByServiceKey("v3.source").stream().map(EventPo::getServiceId).collect(Collectors.toList()));
+				eventQueryDao.findByServiceKey("event.source").stream().map(EventPo::getServiceId).collect(Collectors.toList()));
 
 		EventPo first = eventRepository.get(events.get(0).getId());
 		first.setEnabled("N");

@@ -49,7 +49,7 @@ class IdentityTest {
 
 	@Test
 	void nextNoIssuesSuccessiveNumbersPreviewsStayRecoverTakesBack() {
-		String alias = "Y1" + UniqueIdUtil.getId();
+		String alias = "serial" + UniqueIdUtil.getId();
 		IdentityPo po = rule(alias);
 		String p = "ORD-" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "-";
 
@@ -70,7 +70,7 @@ class IdentityTest {
 
 	@Test
 	void takenAliasRefusedAndDeleteGuardedByForms() {
-		String alias = "Y1" + UniqueIdUtil.getId();
+		String alias = "serial" + UniqueIdUtil.getId();
 		IdentityPo po = rule(alias);
 
 		BaseException e = assertThrows(BaseException.class, () -> identityService.isExistByAlias(alias));
@@ -79,7 +79,7 @@ class IdentityTest {
 		assertDoesNotThrow(() -> identityService.isExistByAlias("free" + alias));
 		assertEquals(1, identityRepository.isAliasExist(alias).intValue());
 
-		IdentityPo used = rule("Y1_FORM_USED");
+		IdentityPo used = rule("FORM_USED");
 		e = assertThrows(BaseException.class, () -> identity.delete(used.getId()));
 		assertEquals(StateEnum.ERROR_IDENTITIFIER_FORM_REFERENCED_DELETED.getCode(), e.getState().intValue());
 		assertNotNull(identityRepository.get(used.getId()));
@@ -93,7 +93,7 @@ class IdentityTest {
 		// a rule brought over with its creation time from the day before
 		IdentityPo po = new IdentityPo();
 		po.setName("copied");
-		po.setAlias("Y1" + UniqueIdUtil.getId());
+		po.setAlias("serial" + UniqueIdUtil.getId());
 		po.setRegulation("{NO}");
 		po.setNoLength(4);
 		po.setInitValue(1);

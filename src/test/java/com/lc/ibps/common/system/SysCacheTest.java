@@ -50,10 +50,10 @@ class SysCacheTest {
 		}
 
 		IdentityPo rule = new IdentityPo();
-		rule.setAlias("S2" + UniqueIdUtil.getId());
+		rule.setAlias("sys" + UniqueIdUtil.getId());
 		identity.save(rule);
 		NewsPo news = new NewsPo();
-		news.setTitle("S2");
+		news.setTitle("sys");
 		newsService.save(news);
 		sysCacheLoadingInitialzation.initialize();
 
