@@ -57,7 +57,7 @@ class CatTest {
 	@Resource
 	private CategoryCacheLoadingInitialzation categoryCacheLoading;
 
-	static String u() {
+	static String uniqueKey() {
 		return UUID.randomUUID().toString().substring(0, 8);
 	}
 
@@ -90,7 +90,7 @@ class CatTest {
 
 	@Test
 	void areaKeyChangeRepointsChildrenAndDeleteRemovesSubtree() {
-		String k = u();
+		String k = uniqueKey();
 		AreaPo top = area("t" + k, "上级", "0");
 		AreaPo child = area("c" + k, "下级", "t" + k);
 		AreaPo grand = area("g" + k, "末级", "c" + k);
@@ -126,7 +126,7 @@ class CatTest {
 	@SuppressWarnings("unchecked")
 	@Test
 	void areaCacheCleansAndPickerGroupsTopLevelsByInitial() {
-		String k = u();
+		String k = uniqueKey();
 		area("bj" + k, "北京", "0");
 		area("sh" + k, "上海", "0");
 		area("hd" + k, "海淀", "bj" + k);
@@ -153,7 +153,7 @@ class CatTest {
 
 	@Test
 	void categoryRefusesTakenKeyOrSnAndCascadeDeletesTypes() {
-		String k = u();
+		String k = uniqueKey();
 		CategoryPo cat = category(category, "k" + k);
 		cat.setName("renamed");
 		category.save(cat);
@@ -182,7 +182,7 @@ class CatTest {
 
 	@Test
 	void typeSaveSortAndCascadeDelete() {
-		String k = u();
+		String k = uniqueKey();
 		CategoryPo cat = category(category, "k" + k);
 		TypePo top = saveType(TypeBuilder.buildTypeVo(cat, null), "t" + k);
 		assertEquals(cat.getId() + "." + top.getId() + ".", top.getPath());
@@ -218,7 +218,7 @@ class CatTest {
 
 	@Test
 	void importXmlCreatesThenUpdatesByKey() throws Exception {
-		String k = u();
+		String k = uniqueKey();
 		CategoryPo cat = category(category, "k" + k);
 		String xml = "<type name=\"Root\" typeKey=\"r%1$s\" isCate=\"0\"><type name=\"%2$s\" typeKey=\"a%1$s\"/>"
 				+ "<type name=\"B\" typeKey=\"b%1$s\"><type name=\"B1\" typeKey=\"b1%1$s\"/></type></type>";
@@ -240,7 +240,7 @@ class CatTest {
 	@SuppressWarnings("unchecked")
 	@Test
 	void categoryLoaderFillsRegion() {
-		String k = u();
+		String k = uniqueKey();
 		CategoryPo cat = category(category, "k" + k);
 		categoryCacheLoading.initialize();
 		List<CategoryPo> rows = (List<CategoryPo>) J2CacheUtil.getChannel().get("ibps.category", "category").getValue();

@@ -78,7 +78,7 @@ class DictionaryTest {
 
 	@Test
 	void importDictWithAndWithoutCoverAndUniqueKeyPerType() throws Exception {
-		String k = "c" + CatTest.u();
+		String k = "c" + CatTest.uniqueKey();
 		TypePo t = importDict(k, "0", "Red", "", false);
 		assertEquals(dicCategory().getId(), t.getParentId());
 		assertEquals(dicCategory().getId() + "." + t.getId(), t.getPath());
@@ -109,7 +109,7 @@ class DictionaryTest {
 
 	@Test
 	void treeLabelsCacheAndCascades() throws Exception {
-		String k = "c" + CatTest.u();
+		String k = "c" + CatTest.uniqueKey();
 		TypePo t = importDict(k, "0", "Red", "", false);
 		List<DictionaryVo> tree = dictionaryRepository.getByTypeId(t.getId(), true);
 		assertEquals(Arrays.asList("r", "r1", "g"), tree.stream().map(DictionaryVo::getKey).collect(Collectors.toList()));
@@ -158,7 +158,7 @@ class DictionaryTest {
 
 	@Test
 	void importDictResolvesOwnerAccount() throws Exception {
-		String k = "c" + CatTest.u();
+		String k = "c" + CatTest.uniqueKey();
 		DefaultPartyUserPo user = new DefaultPartyUserPo();
 		user.setAccount("acc" + k);
 		user.setPassword("p");
