@@ -27,7 +27,7 @@ public class DefaultAuthClientQueryService implements IAuthClientQueryService {
 	
 	@Override
 	public String get(String id) {
-		AuthClientPo po = (AuthClientPo)authClientRepository.get(id);
+		AuthClientPo po = authClientRepository.get(id);
 		// Result is the entity's toString, not toJsonString as the other query services use, so
 		// the format depends on AuthClientPo.toString.
 		return BeanUtils.isEmpty(po) ? null : po.toString();

@@ -78,7 +78,7 @@ public class AuthAppApiRepositoryImpl extends AbstractRepository<String, AuthApp
     public AuthAppApiPo getFirstByApiUri(String uri) {
 	    List<AuthAppApiPo> pos = findByKey("getIdByApiUri", "getByApiUri", b().a("uri", uri).p());
 	    if(BeanUtils.isNotEmpty(pos)){
-            return (AuthAppApiPo) transferPo(pos.get(0));
+            return transferPo(pos.get(0));
 	    }
 	    return null;
     }
@@ -108,7 +108,7 @@ public class AuthAppApiRepositoryImpl extends AbstractRepository<String, AuthApp
 	@Override
     public AuthAppApiPo getByApiMethodPrefixUri(String appKey, String httpMethod, String apiPrefix, String uri) {
         AuthAppApiPo po = authAppApiQueryDao.getByKey("getIdByApiUri", b().a("appKey", appKey).a("httpMethod", httpMethod).a("apiPrefix", apiPrefix).a("uri", uri).p());
-        return (AuthAppApiPo) transferPo(po);
+        return transferPo(po);
     }
 
 	/**

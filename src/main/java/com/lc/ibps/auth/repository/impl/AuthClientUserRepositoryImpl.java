@@ -57,6 +57,6 @@ public class AuthClientUserRepositoryImpl extends AbstractRepository<String, Aut
 	@Override
 	public AuthClientUserPo getByClientKeyAccount(String clientkey, String clientAccount) {
 		AuthClientUserPo po = authClientUserQueryDao.getByKey("getByClientKeyAccount", b().a("clientkey", clientkey).a("clientAccount", clientAccount).p());
-		return (AuthClientUserPo) this.transferPo(po);
+		return this.transferPo(po);
 	}
 }

@@ -38,7 +38,7 @@ public class AuthApiGrantQueryServiceImpl implements AuthApiGrantQueryService {
 	
 	@Override
 	public String get(String id) {
-		AuthApiGrantPo po = (AuthApiGrantPo)authApiGrantRepository.get(id);
+		AuthApiGrantPo po = authApiGrantRepository.get(id);
 		return BeanUtils.isEmpty(po) ? null : po.toJsonString();
 	}
 

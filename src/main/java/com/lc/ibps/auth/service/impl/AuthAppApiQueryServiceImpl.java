@@ -27,7 +27,7 @@ public class AuthAppApiQueryServiceImpl implements AuthAppApiQueryService {
 
 	@Override
 	public String get(String id) {
-		AuthAppApiPo po = (AuthAppApiPo)authAppApiRepository.get(id);
+		AuthAppApiPo po = authAppApiRepository.get(id);
 		return BeanUtils.isEmpty(po) ? null : po.toJsonString();
 	}
 
