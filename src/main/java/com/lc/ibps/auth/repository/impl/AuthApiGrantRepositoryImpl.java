@@ -72,16 +72,14 @@ public class AuthApiGrantRepositoryImpl extends AbstractRepository<String, AuthA
 
 	@Override
 	public List<AuthApiGrantPo> findByGrantKeyAppKey(String grantKey, String appKey) {
-		List<AuthApiGrantPo> pos = this.findByKey("findByGrantKeyAppKey", "findIdsByGrantKeyAppKey", b().a("grantKey", grantKey).a("appKey", appKey).p());
-		return pos;
+		return this.findByKey("findByGrantKeyAppKey", "findIdsByGrantKeyAppKey", b().a("grantKey", grantKey).a("appKey", appKey).p());
 	}
 	
 	@Override
 	public List<AuthApiGrantPo> findByGrantTypeGrantKey(String grantType, String grantKey, String status) {
 		// The current time is passed as nowTime on every call, and status goes through unchanged,
 		// even when it is null.
-		List<AuthApiGrantPo> pos = this.findByKey("findByGrantTypeGrantKey", "findIdsByGrantTypeGrantKey", b().a("grantKey", grantKey).a("grantType", grantType).a("status", status).a("nowTime", new Date()).p());
-		return pos;
+		return this.findByKey("findByGrantTypeGrantKey", "findIdsByGrantTypeGrantKey", b().a("grantKey", grantKey).a("grantType", grantType).a("status", status).a("nowTime", new Date()).p());
 	}
 	
 	/**
@@ -90,8 +88,7 @@ public class AuthApiGrantRepositoryImpl extends AbstractRepository<String, AuthA
 	 */
 	@Override
 	public List<AuthApiGrantPo> findByGrantTypeGrantKey(String grantType, String grantKey, String appKey,String httpMethod, String apiPrefix) {
-		List<AuthApiGrantPo> pos = this.findByKey("findByGrantTypeGrantKey", "findIdsByGrantTypeGrantKey", b().a("grantKey", grantKey).a("grantType", grantType).a("appKey", appKey).a("httpMethod", httpMethod).a("apiPrefix", apiPrefix).a("nowTime", new Date()).p());
-		return pos;
+		return this.findByKey("findByGrantTypeGrantKey", "findIdsByGrantTypeGrantKey", b().a("grantKey", grantKey).a("grantType", grantType).a("appKey", appKey).a("httpMethod", httpMethod).a("apiPrefix", apiPrefix).a("nowTime", new Date()).p());
 	}
 	
 	/**
@@ -100,14 +97,12 @@ public class AuthApiGrantRepositoryImpl extends AbstractRepository<String, AuthA
 	 */
 	@Override
 	public List<AuthApiGrantPo> findByGrantTypeGrantKeys(String grantType, List<String> grantKeys) {
-        List<AuthApiGrantPo> pos = findByKey("findByGrantTypeGrantKeys", "findIdsByGrantTypeGrantKeys", b().a("grantKeys", grantKeys).a("grantType", grantType).a("nowTime", new Date()).p());
-        return pos;
+        return findByKey("findByGrantTypeGrantKeys", "findIdsByGrantTypeGrantKeys", b().a("grantKeys", grantKeys).a("grantType", grantType).a("nowTime", new Date()).p());
 	}
 
 	@Override
 	public List<AuthApiGrantPo> findByGrantTypeGrantKeys(String grantType, List<String> grantKeys, String appKey,String httpMethod, String apiPrefix) {
-        List<AuthApiGrantPo> pos = findByKey("findByGrantTypeGrantKeys", "findIdsByGrantTypeGrantKeys", b().a("grantKeys", grantKeys).a("grantType", grantType).a("appKey", appKey).a("httpMethod", httpMethod).a("apiPrefix", apiPrefix).a("nowTime", new Date()).p());
-        return pos;
+        return findByKey("findByGrantTypeGrantKeys", "findIdsByGrantTypeGrantKeys", b().a("grantKeys", grantKeys).a("grantType", grantType).a("appKey", appKey).a("httpMethod", httpMethod).a("apiPrefix", apiPrefix).a("nowTime", new Date()).p());
 	}
 
     /**
@@ -115,7 +110,6 @@ public class AuthApiGrantRepositoryImpl extends AbstractRepository<String, AuthA
      */
     @Override
     public List<AuthApiGrantPo> findNoLinkData() {
-        List<AuthApiGrantPo> pos = findByKey("findIdsNoLinkData", "findIdsNoLinkData", null);
-        return pos;
+        return findByKey("findIdsNoLinkData", "findIdsNoLinkData", null);
     }
 }
