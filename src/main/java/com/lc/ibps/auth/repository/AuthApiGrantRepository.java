@@ -32,21 +32,21 @@ public interface AuthApiGrantRepository extends IRepository<String, AuthApiGrant
 	 * @param grantType	授权类型
 	 * @param grantKey	授权资源key
 	 * @param appKey	应用key
-	 * @param apiMethod
-	 * @param apiUri
+	 * @param httpMethod
+	 * @param apiPrefix
 	 * @return
 	 */
-	List<AuthApiGrantPo> findByGrantTypeGrantKey(String grantType, String grantKey, String appKey, String apiMethod, String apiUri);
+	List<AuthApiGrantPo> findByGrantTypeGrantKey(String grantType, String grantKey, String appKey, String httpMethod, String apiPrefix);
 
 	/**
 	 * List form of the two-argument findByGrantTypeGrantKey, taking several grant keys at once.
 	 */
-	List<AuthApiGrantPo> findByGrantTypeGrantKeys(String grantType, List<String> grantKey);
+	List<AuthApiGrantPo> findByGrantTypeGrantKeys(String grantType, List<String> grantKeys);
 
 	/**
-	 * List form of the five-argument overload, adding appKey, apiMethod and apiUri.
+	 * List form of the five-argument overload, adding appKey, httpMethod and apiPrefix.
 	 */
-	List<AuthApiGrantPo> findByGrantTypeGrantKeys(String grantType, List<String> grantKey, String appKey, String apiMethod, String apiUri);
+	List<AuthApiGrantPo> findByGrantTypeGrantKeys(String grantType, List<String> grantKeys, String appKey, String httpMethod, String apiPrefix);
 
 	/**
 	 * 查询没有对应关联的授权

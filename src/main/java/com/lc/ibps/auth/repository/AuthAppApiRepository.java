@@ -17,14 +17,14 @@ public interface AuthAppApiRepository extends IRepository<String, AuthAppApiPo, 
 	/**
 	 * Returns nothing, so a result can only be signalled by throwing.
 	 */
-	void exist(String appKey, String apiKey);
+	void exist(String id, String apiKey);
 
-	AuthAppApiPo getByApiMethodPrefixUri(String appKey, String apiKey, String prefixUrl, String apiUrl);
+	AuthAppApiPo getByApiMethodPrefixUri(String appKey, String httpMethod, String apiPrefix, String uri);
 
 	/**
 	 * Same parameters and result type as getByApiMethodPrefixUri.
 	 */
-	AuthAppApiPo getByApiMethodPrefixUri4Cache(String appKey, String apiKey, String prefixUrl, String apiUrl);
+	AuthAppApiPo getByApiMethodPrefixUri4Cache(String appKey, String httpMethod, String apiPrefix, String uri);
 
 	List<AuthAppApiPo> findByApiKeys(List<String> apiKeys);
 }

@@ -9,7 +9,7 @@ public interface AuthClientRepository extends IRepository<String, AuthClientPo, 
 	/**
 	 * Void like AuthAppApiRepository.exist: the outcome can only surface as an exception.
 	 */
-	void exist(String clientId, String clientSecret);
+	void exist(String id, String clientKey);
 
 	/**
 	 * Each lookup here has a 4Cache twin with identical parameters and result type.
