@@ -269,11 +269,11 @@ public class AuthAppApi extends AbstractDomain<String, AuthAppApiPo> {
 		
 		//需要授权给角色api
 		apiKeysByRes.removeAll(apiKeysByRole);
-		grantKeys = new ArrayList<>(apiKeysByRes);
-		if (grantKeys.isEmpty()) {
+		List<String> apiKeys = new ArrayList<>(apiKeysByRes);
+		if (apiKeys.isEmpty()) {
 			return;
 		}
-		List<AuthAppApiPo> pos = authAppApiRepository().findByApiKeys(grantKeys);
+		List<AuthAppApiPo> pos = authAppApiRepository().findByApiKeys(apiKeys);
 		
 		int expriePlus = AppUtil.getProperty("auth.app.api.exprie", Integer.class, 3);
 		Date exprie = DateUtil.addYears(new Date(), expriePlus);
