@@ -25,8 +25,6 @@ public class ElasticsearchApiLogInitializable extends AbstractElasticsearchIniti
 
 	@Override
 	public int getOrder() {
-		// Ordering value compared with the other initializers; keep it distinct from theirs so
-		// this index runs in a predictable position.
 		return 11;
 	}
 

@@ -56,8 +56,8 @@ public class DefaultAuthClientService implements IAuthClientService {
         	throw new BaseException(StateEnum.ERROR_AUTHORITY_DATA_INCOMPLETE.getCode(), StateEnum.ERROR_AUTHORITY_DATA_INCOMPLETE.getText());
         }
         
-        // Run before the status is set and the save happens, so a duplicate id or client key is
-        // caught before anything is written.
+        // Run before the status is set and the save happens, so a client key held by another
+        // client is caught before anything is written.
         authClientRepository.exist(po.getId(), po.getClientKey());
 
         // New or resubmitted applications always start pending, whatever status the JSON carried.

@@ -31,8 +31,8 @@ public class AuthAppServiceImpl implements AuthAppService {
 			return;
 		}
 		
-		// The existence check runs on id and app key before persisting; any outcome it signals
-		// must come from the repository, since its return value is ignored here.
+		// The existence check runs on id and app key before persisting; an app key held by
+		// another app throws.
 		authAppRepository.exist(authAppPo.getId(), authAppPo.getAppKey());
 		authApp.save(authAppPo);
 	}
