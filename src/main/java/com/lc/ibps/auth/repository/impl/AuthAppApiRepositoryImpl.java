@@ -53,8 +53,7 @@ public class AuthAppApiRepositoryImpl extends AbstractRepository<String, AuthApp
     
     @Override
 	public List<AuthAppApiPo> findByAppKey(String appKey) {
-		List<AuthAppApiPo> result = this.findByKey("findByAppKey", "findIdsByAppKey", appKey);
-		return result;
+		return this.findByKey("findByAppKey", "findIdsByAppKey", appKey);
 	}
 
 	 /**
@@ -78,7 +77,7 @@ public class AuthAppApiRepositoryImpl extends AbstractRepository<String, AuthApp
     public AuthAppApiPo getFirstByApiUri(String uri) {
 	    List<AuthAppApiPo> pos = findByKey("getIdByApiUri", "getByApiUri", b().a("uri", uri).p());
 	    if(BeanUtils.isNotEmpty(pos)){
-            return (AuthAppApiPo) transferPo(pos.get(0));
+            return transferPo(pos.get(0));
 	    }
 	    return null;
     }
@@ -108,7 +107,7 @@ public class AuthAppApiRepositoryImpl extends AbstractRepository<String, AuthApp
 	@Override
     public AuthAppApiPo getByApiMethodPrefixUri(String appKey, String httpMethod, String apiPrefix, String uri) {
         AuthAppApiPo po = authAppApiQueryDao.getByKey("getIdByApiUri", b().a("appKey", appKey).a("httpMethod", httpMethod).a("apiPrefix", apiPrefix).a("uri", uri).p());
-        return (AuthAppApiPo) transferPo(po);
+        return transferPo(po);
     }
 
 	/**
@@ -120,7 +119,6 @@ public class AuthAppApiRepositoryImpl extends AbstractRepository<String, AuthApp
 		if (apiKeys.isEmpty()) {
 			return null;
 		}
-        List<AuthAppApiPo> pos = findByKey("findByApiKeys", "", b().a("apiKeys", apiKeys).p());
-        return pos;
+        return findByKey("findByApiKeys", "", b().a("apiKeys", apiKeys).p());
 	}
 }
