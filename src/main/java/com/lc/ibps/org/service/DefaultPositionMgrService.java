@@ -82,7 +82,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 		PartyParamsValidator.paramValidateObject(users, "用户users为空");
 
 		// The position must exist before any user ids are split or linked.
-		if(BeanUtils.isEmpty((PartyPositionPo)partyPositionRepository.get(posId))){
+		if(BeanUtils.isEmpty(partyPositionRepository.get(posId))){
 			throw new OrgException("岗位不存在");
 		}
 		// users is a comma-separated id list: "u1,u2" gives ["u1","u2"]. String.split drops
@@ -146,7 +146,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 		
 		// The position is checked before the user, so a request with both unknown reports the
 		// missing position.
-		if(BeanUtils.isEmpty((PartyPositionPo)partyPositionRepository.get(posId))){
+		if(BeanUtils.isEmpty(partyPositionRepository.get(posId))){
 			throw new OrgException("岗位不存在");
 		}
 		if(BeanUtils.isEmpty(partyEmployeeRepository.get(userId))){
@@ -160,7 +160,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 		PartyParamsValidator.paramValidateObject(posId, "组织ID为空");
 		PartyParamsValidator.paramValidateObject(users, "用户users为空");
 
-		if(BeanUtils.isEmpty((PartyPositionPo)partyPositionRepository.get(posId))){
+		if(BeanUtils.isEmpty(partyPositionRepository.get(posId))){
 			throw new OrgException("岗位不存在");
 		}
 				
@@ -219,7 +219,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 		PartyParamsValidator.paramValidateObject(posId, "组织ID为空");
 		PartyParamsValidator.paramValidateObject(userId, "用户userId为空");
 		
-		if(BeanUtils.isEmpty((PartyPositionPo)partyPositionRepository.get(posId))){
+		if(BeanUtils.isEmpty(partyPositionRepository.get(posId))){
 			throw new OrgException("岗位不存在");
 		}
 		if(BeanUtils.isEmpty(partyEmployeeRepository.get(userId))){
@@ -233,7 +233,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 	 */
 	@Override
 	public void save(String json) {
-		PartyPositionPo po = (PartyPositionPo) JacksonUtil.getDTO(json, PartyPositionPo.class);
+		PartyPositionPo po = JacksonUtil.getDTO(json, PartyPositionPo.class);
 		partyEntityRepository.isAliasExist(po.getId(), po.getPosAlias(), PartyType.POSITION.getValue());
 		// 设置所属上级
 		if (StringUtil.isEmpty(po.getParentId())) {
@@ -252,7 +252,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 
 	@Override
 	public void move(String id, String destId) {
-		PartyPositionPo partyPositionPo = (PartyPositionPo) partyPositionRepository.get(id);
+		PartyPositionPo partyPositionPo = partyPositionRepository.get(id);
 		partyPosition.move(destId,partyPositionPo);
 	}
 	
@@ -260,7 +260,7 @@ public class DefaultPositionMgrService implements IPartyPositionMgrService {
 	public void moveAndMoveAsc(String id, String destinationId) {
 		// The position is moved first, then moveAsc runs on its id, so the ordering step applies
 		// at the new location.
-		PartyPositionPo partyPositionPo = (PartyPositionPo) partyPositionRepository.get(id);
+		PartyPositionPo partyPositionPo = partyPositionRepository.get(id);
 		partyPosition.move(destinationId,partyPositionPo);
 		partyPosition.moveAsc(id);
 	}

@@ -31,7 +31,7 @@ public class PartyRoleBaseQueryService implements IPartyRoleBaseQueryService {
 
 	@Override
 	public String getJson(String id) {
-		return ((PartyRolePo) partyRoleRepository.get(id)).toJsonString();
+		return partyRoleRepository.get(id).toJsonString();
 	}
 	
 	@Override

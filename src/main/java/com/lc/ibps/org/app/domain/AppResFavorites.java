@@ -71,7 +71,7 @@ public class AppResFavorites extends AbstractDomain<String, AppResFavoritesPo> {
 	 */
 	private AppResFavoritesDao appResFavoritesDao() {
 		if (appResFavoritesDao == null) {
-			appResFavoritesDao = (AppResFavoritesDao) AppUtil
+			appResFavoritesDao = AppUtil
 					.getBean(AppResFavoritesDao.class);
 		}
 		return appResFavoritesDao;
@@ -79,7 +79,7 @@ public class AppResFavorites extends AbstractDomain<String, AppResFavoritesPo> {
 	
 	private AppResFavoritesQueryDao appResFavoritesQueryDao() {
 		if (appResFavoritesQueryDao == null) {
-			appResFavoritesQueryDao = (AppResFavoritesQueryDao) AppUtil
+			appResFavoritesQueryDao = AppUtil
 					.getBean(AppResFavoritesQueryDao.class);
 		}
 		return appResFavoritesQueryDao;
@@ -87,7 +87,7 @@ public class AppResFavorites extends AbstractDomain<String, AppResFavoritesPo> {
 	
 	private AppResFavoritesRepository appResFavoritesRepository(){
 		if (appResFavoritesRepository == null) {
-			appResFavoritesRepository = (AppResFavoritesRepository) AppUtil
+			appResFavoritesRepository = AppUtil
 					.getBean(AppResFavoritesRepository.class);
 		}
 		return appResFavoritesRepository;
@@ -95,7 +95,7 @@ public class AppResFavorites extends AbstractDomain<String, AppResFavoritesPo> {
 	
 	private AppresRepository appresRepository(){
 		if (appresRepository == null) {
-			appresRepository = (AppresRepository) AppUtil
+			appresRepository = AppUtil
 					.getBean(AppresRepository.class);
 		}
 		return appresRepository;

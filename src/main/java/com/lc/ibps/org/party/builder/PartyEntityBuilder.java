@@ -67,7 +67,7 @@ public class PartyEntityBuilder {
 		
 		// 2. 数据库中获取
 		PartyEntityRepository partyEntityRepository = AppUtil.getBean(PartyEntityRepository.class);
-		PartyEntityPo entity = (PartyEntityPo) partyEntityRepository.get(entityId);
+		PartyEntityPo entity = partyEntityRepository.get(entityId);
 		if (BeanUtils.isEmpty(entity)) {
 			// An unknown id returns "" and nothing is cached.
 			return "";

@@ -37,21 +37,21 @@ public class PartyUserGroup extends AbstractDomain<String, PartyUserGroupPo> {
 	 */
 	private PartyUserGroupDao partyUserGroupDao() {
 		if (partyUserGroupDao == null) {
-			partyUserGroupDao = (PartyUserGroupDao) AppUtil.getBean(PartyUserGroupDao.class);
+			partyUserGroupDao = AppUtil.getBean(PartyUserGroupDao.class);
 		}
 		return partyUserGroupDao;
 	}
 
 	private PartyUserGroupQueryDao partyUserGroupQueryDao() {
 		if (partyUserGroupQueryDao == null) {
-			partyUserGroupQueryDao = (PartyUserGroupQueryDao) AppUtil.getBean(PartyUserGroupQueryDao.class);
+			partyUserGroupQueryDao = AppUtil.getBean(PartyUserGroupQueryDao.class);
 		}
 		return partyUserGroupQueryDao;
 	}
 
 	private PartyUserGroupRepository partyUserGroupRepository() {
 		if (partyUserGroupRepository == null) {
-			partyUserGroupRepository = (PartyUserGroupRepository) AppUtil.getBean(PartyUserGroupRepository.class);
+			partyUserGroupRepository = AppUtil.getBean(PartyUserGroupRepository.class);
 		}
 		return partyUserGroupRepository;
 	}

@@ -33,14 +33,14 @@ public class PartyUserLimit extends AbstractDomain<String, PartyUserLimitPo> {
 	 */
 	private PartyUserLimitDao partyUserLimitDao() {
 		if (partyUserLimitDao == null) {
-			partyUserLimitDao = (PartyUserLimitDao) AppUtil.getBean(PartyUserLimitDao.class);
+			partyUserLimitDao = AppUtil.getBean(PartyUserLimitDao.class);
 		}
 		return partyUserLimitDao;
 	}
 
 	private PartyUserLimitQueryDao partyUserLimitQueryDao() {
 		if (partyUserLimitQueryDao == null) {
-			partyUserLimitQueryDao = (PartyUserLimitQueryDao) AppUtil.getBean(PartyUserLimitQueryDao.class);
+			partyUserLimitQueryDao = AppUtil.getBean(PartyUserLimitQueryDao.class);
 		}
 		return partyUserLimitQueryDao;
 	}

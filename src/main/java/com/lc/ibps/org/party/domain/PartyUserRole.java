@@ -32,14 +32,14 @@ public class PartyUserRole extends AbstractDomain<String, PartyUserRolePo> {
 	 */
 	private PartyUserRoleDao partyUserRoleDao() {
 		if (partyUserRoleDao == null) {
-			partyUserRoleDao = (PartyUserRoleDao) AppUtil.getBean(PartyUserRoleDao.class);
+			partyUserRoleDao = AppUtil.getBean(PartyUserRoleDao.class);
 		}
 		return partyUserRoleDao;
 	}
 
 	private PartyUserRoleQueryDao partyUserRoleQueryDao() {
 		if (partyUserRoleQueryDao == null) {
-			partyUserRoleQueryDao = (PartyUserRoleQueryDao) AppUtil.getBean(PartyUserRoleQueryDao.class);
+			partyUserRoleQueryDao = AppUtil.getBean(PartyUserRoleQueryDao.class);
 		}
 		return partyUserRoleQueryDao;
 	}

@@ -51,7 +51,7 @@ public class ResourcesFavoritesRepositoryImpl extends AbstractRepository<String,
 	 */
 	@Override
 	public ResourcesFavoritesPo getLastByCreateBy(String currentUserId) {
-		ResourcesFavoritesPo resourcesFavoritesPo= (ResourcesFavoritesPo)this.resourcesFavoritesQueryDao.getByKey("getLastIdByCreateBy", currentUserId);
+		ResourcesFavoritesPo resourcesFavoritesPo= this.resourcesFavoritesQueryDao.getByKey("getLastIdByCreateBy", currentUserId);
 		return transferPo(resourcesFavoritesPo);
 	}
 	/**
@@ -59,7 +59,7 @@ public class ResourcesFavoritesRepositoryImpl extends AbstractRepository<String,
 	 */
 	@Override
 	public ResourcesFavoritesPo getByResIdCreateBy(Map<String, Object> map) {
-		ResourcesFavoritesPo resourcesFavoritesPo= (ResourcesFavoritesPo)this.resourcesFavoritesQueryDao.getByKey("getIdByResIdCreateBy", map);
+		ResourcesFavoritesPo resourcesFavoritesPo= this.resourcesFavoritesQueryDao.getByKey("getIdByResIdCreateBy", map);
 		return transferPo(resourcesFavoritesPo);
 	}
 

@@ -46,7 +46,7 @@ public class UserSecurityRepositoryImpl extends AbstractRepository<String, UserS
 	public UserSecurityPo getDefaultUserSecurity() {
 		// The query yields only the id; the full record is reloaded through get so the "ibps.res"
 		// cache may serve it.
-		UserSecurityPo userSecurityPo = (UserSecurityPo)userSecurityQueryDao.getByKey("getDefaultUserSecurityId");
+		UserSecurityPo userSecurityPo = userSecurityQueryDao.getByKey("getDefaultUserSecurityId");
 		return BeanUtils.isEmpty(userSecurityPo) ? null :get(userSecurityPo.getId());
 	}
 

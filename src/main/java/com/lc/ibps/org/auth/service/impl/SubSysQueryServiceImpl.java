@@ -142,7 +142,7 @@ public class SubSysQueryServiceImpl implements ISubSysQueryService {
             // triggers the lookup again.
             if (!systemMap.containsKey(alias)) {
                 String data = getByAlias(alias);
-                SubSystemPo subSystem = (SubSystemPo) JacksonUtil.getDTO(data, SubSystemPo.class);
+                SubSystemPo subSystem = JacksonUtil.getDTO(data, SubSystemPo.class);
                 if (BeanUtils.isEmpty(subSystem))
                     continue;
                 systemMap.put(alias, subSystem);

@@ -85,7 +85,7 @@ public class ResourcesQueryDaoImpl extends MyBatisQueryDaoImpl<String, Resources
 	public ResourcesPo getBySystemIdAlias(String subSysId, String alias) {
 		Map<String, Object> params = b().a("systemId", subSysId).a("alias", alias).p();
 		
-		return (ResourcesPo)this.getByKey("getBySystemIdAlias", params);
+		return this.getByKey("getBySystemIdAlias", params);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class RoleSystemQueryDaoImpl extends MyBatisQueryDaoImpl<String, RoleSyst
 	@Override
 	public RoleSystemPo getByRoleId(String roleId) {
 		// Returns a single row; more than one mapping for a role is not expected by this call.
-		return (RoleSystemPo)this.getByKey("getByRoleId", roleId);
+		return this.getByKey("getByRoleId", roleId);
 	}
 
 }

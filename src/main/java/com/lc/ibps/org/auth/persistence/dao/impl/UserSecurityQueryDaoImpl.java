@@ -18,7 +18,7 @@ public class UserSecurityQueryDaoImpl extends MyBatisQueryDaoImpl<String, UserSe
 	@Override
 	public UserSecurityPo getDefaultUserSecurity() {
 		// Expects at most one default row; setDefault relies on it to find the entry to clear.
-		return (UserSecurityPo)this.getByKey("getDefaultUserSecurity");
+		return this.getByKey("getDefaultUserSecurity");
 	}
 
 }

@@ -31,12 +31,12 @@ public class DefaultPartyUserQueryDaoImpl extends MyBatisQueryDaoImpl<String, De
 	@Override
 	public DefaultPartyUserPo getByAccount(String account) {
 		// The account is wrapped in a map under "account" instead of being passed bare.
-		return (DefaultPartyUserPo) this.getByKey("getByAccount", b().a("account", account).p());
+		return this.getByKey("getByAccount", b().a("account", account).p());
 	}
 
 	@Override
 	public DefaultPartyUserPo getByWcAccount(String wcAccount) {
-		return (DefaultPartyUserPo) this.getByKey("getByWcAccount", b().a("wcAccount", wcAccount).p());
+		return this.getByKey("getByWcAccount", b().a("wcAccount", wcAccount).p());
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class PartyEmployeeQueryDaoImpl extends MyBatisQueryDaoImpl<String, Party
 	 */
 	@Override
 	public PartyEmployeePo getWithOrg(String id) {
-		return (PartyEmployeePo) this.getByKey("getWithOrg", id);
+		return this.getByKey("getWithOrg", id);
 	}
 
 	/**

@@ -64,20 +64,20 @@ public class PartyEntityQueryDaoImpl extends MyBatisQueryDaoImpl<String, PartyEn
 	public PartyEntityPo getByAliasPartyType(String alias, String partyType) {
 		Map<String, Object> params = b().a("alias", alias)
 				.a("partyType", partyType).p();
-		return (PartyEntityPo)this.getByKey("getByAliasPartyType", params);
+		return this.getByKey("getByAliasPartyType", params);
 	}
 
 	@Override
 	public PartyEntityPo getByAlias(String alias) {
 		Map<String, Object> params = b().a("alias", alias).p();
-		return (PartyEntityPo)this.getByKey("getByAlias", params);
+		return this.getByKey("getByAlias", params);
 	}
 
 	@Override
 	public PartyEntityPo getByIdPartyType(String entityId, String partyType) {
 		Map<String, Object> params = b().a("entityId", entityId)
 				.a("partyType", partyType).p();
-		return (PartyEntityPo)this.getByKey("getByIdPartyType", params);
+		return this.getByKey("getByIdPartyType", params);
 	}
 	
 	@Override
@@ -141,7 +141,7 @@ public class PartyEntityQueryDaoImpl extends MyBatisQueryDaoImpl<String, PartyEn
 		// asked for.
 		Map<String, Object> params = b().a("entityId", entityId)
 				.a("partyRelType", PartyRelType.MAIN_POST.key()).p();
- 		return (PartyEntityPo) this.getByKey("getMainPost", params);
+ 		return this.getByKey("getMainPost", params);
 	}
 
 	@Override

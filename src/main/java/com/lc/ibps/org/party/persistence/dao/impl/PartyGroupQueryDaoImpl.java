@@ -19,6 +19,6 @@ public class PartyGroupQueryDaoImpl extends MyBatisQueryDaoImpl<String, PartyGro
 	public PartyGroupPo getByAlias(String groupAlias) {
 		// The alias is passed as a bare value rather than a keyed map, so the getByAlias statement
 		// receives that single parameter.
-		return (PartyGroupPo) this.getByKey("getByAlias", groupAlias);
+		return this.getByKey("getByAlias", groupAlias);
 	}
 }

@@ -65,7 +65,7 @@ public class PartyOrgAuthQueryDaoImpl extends MyBatisQueryDaoImpl<String, PartyO
 
 	@Override
 	public PartyOrgAuthPo getByUserIdAndOrgId(String userId, String orgId) {
-		return (PartyOrgAuthPo) this.getByKey("getByUserIdAndOrgId",
+		return this.getByKey("getByUserIdAndOrgId",
 				b()
 					.a("userId", userId)
 					.a("orgId", orgId)

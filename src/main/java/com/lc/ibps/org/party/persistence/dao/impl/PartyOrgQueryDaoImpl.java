@@ -42,7 +42,7 @@ public class PartyOrgQueryDaoImpl extends MyBatisQueryDaoImpl<String, PartyOrgPo
 
 	@Override
 	public PartyOrgPo getByAlias(String alias) {
-		return (PartyOrgPo) this.getByKey("getByAlias", alias);
+		return this.getByKey("getByAlias", alias);
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class PartyOrgQueryDaoImpl extends MyBatisQueryDaoImpl<String, PartyOrgPo
 	@Override
 	public PartyOrgPo getByRoleIdAndOrgId(String roleId, String orgId) {
 		// This uses the same %roleId% wrapping as findByRoleId, while orgId is passed as given.
-		return (PartyOrgPo) this.getByKey("getByRoleIdAndOrgId", b()
+		return this.getByKey("getByRoleIdAndOrgId", b()
 				.a("roleId", StringUtil.build("%", roleId, "%"))
 				.a("orgId", orgId)
 				.p());

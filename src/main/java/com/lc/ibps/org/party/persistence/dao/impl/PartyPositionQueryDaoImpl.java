@@ -92,7 +92,7 @@ public class PartyPositionQueryDaoImpl extends MyBatisQueryDaoImpl<String, Party
 
 	@Override
 	public PartyPositionPo getByAlias(String alias) {
-		return (PartyPositionPo)getByKey("getByAlias", alias);
+		return getByKey("getByAlias", alias);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class PartyPositionQueryDaoImpl extends MyBatisQueryDaoImpl<String, Party
 		// The relation type is fixed to MAIN_POST here, so callers pass only the user id.
 		params.put("mainPost", PartyRelType.MAIN_POST.key());
 
-		return (PartyPositionPo) getByKey("findMainPostByUserId", params);
+		return getByKey("findMainPostByUserId", params);
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class PartyPositionQueryDaoImpl extends MyBatisQueryDaoImpl<String, Party
 	@Override
 	public PartyPositionPo getByRoleIdAndPositionId(String roleId, String positionId) {
 		// roleId gets the same % wrapping as in findByRoleId, while positionId is sent unchanged.
-		return (PartyPositionPo) getByKey("getByRoleIdAndPositionId", b().a("roleId", StringUtil.build("%",roleId,"%")).a("positionId", positionId).p());
+		return getByKey("getByRoleIdAndPositionId", b().a("roleId", StringUtil.build("%",roleId,"%")).a("positionId", positionId).p());
 	}
 
 }

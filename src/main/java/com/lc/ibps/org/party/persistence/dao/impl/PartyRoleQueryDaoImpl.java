@@ -27,12 +27,12 @@ public class PartyRoleQueryDaoImpl extends MyBatisQueryDaoImpl<String, PartyRole
 	@Override
 	public PartyRolePo getRoleByRoleAlias(String roleAlias) {
 		// The alias itself is the statement parameter, with no map around it.
-		return (PartyRolePo)getByKey("getRoleByRoleAlias", roleAlias);
+		return getByKey("getRoleByRoleAlias", roleAlias);
 	}
 
 	@Override
 	public PartyRolePo getRoleById(String roleId) {
-		return (PartyRolePo)getByKey("getRoleById", roleId);
+		return getByKey("getRoleById", roleId);
 	}
 
 	@Override

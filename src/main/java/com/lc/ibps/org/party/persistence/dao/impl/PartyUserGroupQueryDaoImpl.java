@@ -33,9 +33,8 @@ public class PartyUserGroupQueryDaoImpl extends MyBatisQueryDaoImpl<String, Part
 
 	@Override
 	public PartyUserGroupPo getByUGId(String userId, String groupId) {
-		// A cast of null succeeds, so no match gives null. A result of any other type would throw
-		// ClassCastException.
-		return (PartyUserGroupPo) getByKey("getByUGId", b().a("userId", userId).a("groupId", groupId).p());
+		// No match gives null.
+		return getByKey("getByUGId", b().a("userId", userId).a("groupId", groupId).p());
 	}
 
 }

@@ -23,7 +23,7 @@ public class PartyUserQueryDaoImpl extends MyBatisQueryDaoImpl<String, PartyUser
 
 	@Override
 	public PartyUserPo getByAccount(String account) {
-		return (PartyUserPo)getByKey("getByAccount",account);
+		return getByKey("getByAccount",account);
 	}
 
 

@@ -29,7 +29,7 @@ public class PartyUserRoleQueryDaoImpl extends MyBatisQueryDaoImpl<String, Party
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("userID", userID);
 		param.put("roleID", roleID);
-		return (PartyUserRolePo)getByKey("getByUR",param);
+		return getByKey("getByUR",param);
 	}
 
 
@@ -51,7 +51,7 @@ public class PartyUserRoleQueryDaoImpl extends MyBatisQueryDaoImpl<String, Party
 	 // Callers get null both when nothing matches and when the lookup throws, so null alone does
 	 // not tell the two cases apart.
 	 try {
-		 PartyUserRolePo po =(PartyUserRolePo) getByKey("getByUserIdAndRoleId",b().a("userId", userId).a("roleId", roleId).p());
+		 PartyUserRolePo po =getByKey("getByUserIdAndRoleId",b().a("userId", userId).a("roleId", roleId).p());
 		 return po;
 	 }catch (Exception e) {
 		 return null;
