@@ -38,14 +38,12 @@ public class PartyTransUtil {
     public static Cache<String, Object> getOrCreateCaffeineCache(){
         PartyConfig partyConfig = getPartyConfig();
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        Cache<String,Object> caffeine =  LocalCaffeineCache.getOrCreateCache(
+        return LocalCaffeineCache.getOrCreateCache(
                 partyConfig.getCacheName(),
                 partyConfig.getMaximumSize(),
                 partyConfig.getDuration(),
                 timeUnit
         );
-
-        return caffeine;
     }
     /**
      * 将别名转为Id，以逗号分割。

@@ -138,7 +138,6 @@ public class SubSystemRepositoryImpl extends AbstractRepository<String, SubSyste
 	
 	@Override
 	public SubSystemPo getByRoleId(String roleId){
-	    SubSystemPo po =subSystemQueryDao.getByKey("getIdByRoleId",roleId);
-	    return transferPo(po);
+	    return transferPo(subSystemQueryDao.getByKey("getIdByRoleId",roleId));
 	}
 }

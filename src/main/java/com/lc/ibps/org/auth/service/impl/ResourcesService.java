@@ -35,13 +35,11 @@ public class ResourcesService implements IResourcesService {
         ResourcesPo po = getResource(jsonData);
         // The alias is checked before the number, so input that clashes on both reports only the
         // alias message.
-        Boolean rtn = resourcesRepository.isAliasExists(po);
-		if (rtn) {
+		if (resourcesRepository.isAliasExists(po)) {
 			throw new OrgException(I18nUtil.getMessage("com.lc.ibps.common.provider.ResourcesProvider.save.alias"));
 		}
 		
-		Boolean rtn2 = resourcesRepository.isSnExists(po);
-		if (rtn2) {
+		if (resourcesRepository.isSnExists(po)) {
 			throw new OrgException(I18nUtil.getMessage("com.lc.ibps.common.provider.ResourcesProvider.save.sn"));
 		}
 		// Reached only when neither the alias check nor the number check threw, so nothing is

@@ -106,8 +106,7 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 
 	@Override
 	public DefaultPartyUserPo getByAccount(String account) {
-		DefaultPartyUserPo po = defaultPartyUserQueryDao.getByKey("getIdByAccount", b().a("account", account).p());
-		return transferPo(po);
+		return transferPo(defaultPartyUserQueryDao.getByKey("getIdByAccount", b().a("account", account).p()));
 	}
 
 	@Override
@@ -118,8 +117,7 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 
 	@Override
 	public DefaultPartyUserPo getByWcAccount(String wcAccount) {
-		DefaultPartyUserPo po = defaultPartyUserQueryDao.getByKey("getIdByWcAccount", b().a("wcAccount", wcAccount).p());
-		return transferPo(po);
+		return transferPo(defaultPartyUserQueryDao.getByKey("getIdByWcAccount", b().a("wcAccount", wcAccount).p()));
 	}
 
 	@Override
@@ -130,8 +128,7 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 
 	@Override
 	public DefaultPartyUserPo getByEmail(String email) {
-		DefaultPartyUserPo po = defaultPartyUserQueryDao.getByKey("getIdByEmail", b().a("email", email).p());
-		return transferPo(po);
+		return transferPo(defaultPartyUserQueryDao.getByKey("getIdByEmail", b().a("email", email).p()));
 	}
 
 	@Override
@@ -142,8 +139,7 @@ public class DefaultPartyUserRepositoryImpl extends AbstractRepository<String, D
 
 	@Override
 	public DefaultPartyUserPo getByMobile(String mobile) {
-		DefaultPartyUserPo po = defaultPartyUserQueryDao.getByKey("getIdByMobile", b().a("mobile", mobile).p());
-		return transferPo(po);
+		return transferPo(defaultPartyUserQueryDao.getByKey("getIdByMobile", b().a("mobile", mobile).p()));
 	}
 
 	@Override

@@ -45,8 +45,7 @@ public class PartyAttrOptRepositoryImpl extends AbstractRepository<String,PartyA
 
 	@Override
 	public PartyAttrOptPo getByAttrIdValue(String attrID, String value) {
-		PartyAttrOptPo partyAttrOptPo = partyAttrOptQueryDao.getByKey("getIdByAttrIdValue", b().a("attrId", attrID).a("value", value).p());
-		return transferPo(partyAttrOptPo);
+		return transferPo(partyAttrOptQueryDao.getByKey("getIdByAttrIdValue", b().a("attrId", attrID).a("value", value).p()));
 	}
 	
 }

@@ -92,8 +92,7 @@ public class PartyAttrRepositoryImpl extends AbstractRepository<String, PartyAtt
 
 	@Override
 	public PartyAttrPo getByAttrKey(String key) {
-		PartyAttrPo PartyAttrPo = partyAttrQueryDao.getByKey("getIdByAttrKey",key);
-		return transferPo(PartyAttrPo);
+		return transferPo(partyAttrQueryDao.getByKey("getIdByAttrKey",key));
 	}
 
 	@Override

@@ -80,7 +80,6 @@ public class PartyUserRoleRepositoryImpl extends AbstractRepository<String, Part
 	public PartyUserRolePo getByUserIdAndRoleId(String userId, String roleId) {
 		// Fetches one relation by the pair of user id and role id, then maps it to the returned
 		// type through transferPo.
-		PartyUserRolePo partyUserRolePo = this.partyUserRoleQueryDao.getByKey("getIdsByUserIdAndRoleId", b().a("userId", userId).a("roleId", roleId).p());
-		return transferPo(partyUserRolePo) ;
+		return transferPo(this.partyUserRoleQueryDao.getByKey("getIdsByUserIdAndRoleId", b().a("userId", userId).a("roleId", roleId).p()));
 	}
 }

@@ -51,8 +51,7 @@ public class PartyUserRoleQueryDaoImpl extends MyBatisQueryDaoImpl<String, Party
 	 // Callers get null both when nothing matches and when the lookup throws, so null alone does
 	 // not tell the two cases apart.
 	 try {
-		 PartyUserRolePo po =getByKey("getByUserIdAndRoleId",b().a("userId", userId).a("roleId", roleId).p());
-		 return po;
+		 return getByKey("getByUserIdAndRoleId",b().a("userId", userId).a("roleId", roleId).p());
 	 }catch (Exception e) {
 		 return null;
    	}
