@@ -42,8 +42,7 @@ public class ResourcesFavoritesRepositoryImpl extends AbstractRepository<String,
 	 */
 	@Override
 	public String getInternalCacheName() {
-		String name = "ibps.res";
-		return name;
+		return "ibps.res";
 	}
 
 	/**
@@ -51,16 +50,14 @@ public class ResourcesFavoritesRepositoryImpl extends AbstractRepository<String,
 	 */
 	@Override
 	public ResourcesFavoritesPo getLastByCreateBy(String currentUserId) {
-		ResourcesFavoritesPo resourcesFavoritesPo= this.resourcesFavoritesQueryDao.getByKey("getLastIdByCreateBy", currentUserId);
-		return transferPo(resourcesFavoritesPo);
+		return transferPo(this.resourcesFavoritesQueryDao.getByKey("getLastIdByCreateBy", currentUserId));
 	}
 	/**
 	 *根据当前用户获取相关的资源、创建人
 	 */
 	@Override
 	public ResourcesFavoritesPo getByResIdCreateBy(Map<String, Object> map) {
-		ResourcesFavoritesPo resourcesFavoritesPo= this.resourcesFavoritesQueryDao.getByKey("getIdByResIdCreateBy", map);
-		return transferPo(resourcesFavoritesPo);
+		return transferPo(this.resourcesFavoritesQueryDao.getByKey("getIdByResIdCreateBy", map));
 	}
 
 	@Override
