@@ -8,8 +8,6 @@ import com.lc.ibps.org.party.builder.PartyParamsValidator;
 import com.lc.ibps.org.party.persistence.entity.PartyEmployeePo;
 import com.lc.ibps.org.party.repository.PartyEmployeeRepository;
 
-import java.util.List;
-
 import javax.annotation.Resource;
 
 import org.springframework.context.annotation.Lazy;
@@ -51,69 +49,58 @@ public class DefaultPartyEmployeeService implements IPartyEmployeeService {
 	public String queryWithOrgJson(QueryFilter queryFilter) {
 		// Methods named query* produce text from the list's toString. The find* methods use
 		// JacksonUtil instead, so the two output formats can differ.
-		List<PartyEmployeePo> list = partyEmployeeRepository.queryWithOrg(queryFilter);
-		return list.toString();
+		return partyEmployeeRepository.queryWithOrg(queryFilter).toString();
 	}
 
 	@Override
 	public String queryWoutOrgJson(QueryFilter queryFilter) {
-		List<PartyEmployeePo> list = partyEmployeeRepository.queryWoutOrg(queryFilter);
-		return list.toString();
+		return partyEmployeeRepository.queryWoutOrg(queryFilter).toString();
 	}
 
 	@Override
 	public String queryOrgManagerJson(QueryFilter queryFilter) {
-		List<PartyEmployeePo> list = partyEmployeeRepository.queryOrgManager(queryFilter);
-		return list.toString();
+		return partyEmployeeRepository.queryOrgManager(queryFilter).toString();
 	}
 
 	@Override
 	public String querySuperiorJson(QueryFilter queryFilter) {
-		List<PartyEmployeePo> list = partyEmployeeRepository.querySuperior(queryFilter);
-		return list.toString();
+		return partyEmployeeRepository.querySuperior(queryFilter).toString();
 	}
 
 	@Override
 	public String queryUnderJson(QueryFilter queryFilter) {
-		List<PartyEmployeePo> list = partyEmployeeRepository.queryUnder(queryFilter);
-		return list.toString();
+		return partyEmployeeRepository.queryUnder(queryFilter).toString();
 	}
 
 	@Override
 	public String findByOrgIdJson(String orgId) {
-		List<PartyEmployeePo> list = partyEmployeeRepository.findByOrgId(orgId);
-		return JacksonUtil.toJsonString(list);
+		return JacksonUtil.toJsonString(partyEmployeeRepository.findByOrgId(orgId));
 	}
 
 	@Override
 	public String queryWithOrgForPosJson(QueryFilter queryFilter) {
-		List<PartyEmployeePo> list = partyEmployeeRepository.queryWithOrgForPos(queryFilter);
-		return list.toString();
+		return partyEmployeeRepository.queryWithOrgForPos(queryFilter).toString();
 	}
 
 	@Override
 	public String queryJson(QueryFilter queryFilter) {
-		List<PartyEmployeePo> list = partyEmployeeRepository.query(queryFilter);
-		return list.toString();
+		return partyEmployeeRepository.query(queryFilter).toString();
 	}
 
 	@Override
 	public String findAllJson() {
 		// Loads every employee with no filter, so the result grows with the whole table.
-		List<PartyEmployeePo> list = partyEmployeeRepository.findAll();
-		return JacksonUtil.toJsonString(list);
+		return JacksonUtil.toJsonString(partyEmployeeRepository.findAll());
 	}
 
 	@Override
 	public String findUndersJson(String userId) {
-		List<PartyEmployeePo> list = partyEmployeeRepository.findUnders(userId);
-		return JacksonUtil.toJsonString(list);
+		return JacksonUtil.toJsonString(partyEmployeeRepository.findUnders(userId));
 	}
 
 	@Override
 	public String findSuperiorsJson(String userId) {
-		List<PartyEmployeePo> list = partyEmployeeRepository.findSuperiors(userId);
-		return JacksonUtil.toJsonString(list);
+		return JacksonUtil.toJsonString(partyEmployeeRepository.findSuperiors(userId));
 	}
 
 }

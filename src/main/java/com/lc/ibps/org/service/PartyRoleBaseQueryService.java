@@ -38,17 +38,13 @@ public class PartyRoleBaseQueryService implements IPartyRoleBaseQueryService {
 	public String queryWithSysBySysIdJson(QueryFilter queryFilter) {
 		// The paged and filtered queries return List.toString, while the find methods use
 		// JacksonUtil.toJsonString. The output of these depends on PartyRolePo.toString.
-		@SuppressWarnings("rawtypes")
-		List<PartyRolePo> roles = partyRoleRepository.queryWithSysBySysId(queryFilter);
-		return roles.toString();
+		return partyRoleRepository.queryWithSysBySysId(queryFilter).toString();
 	}
 
 	@Override
 	public String queryWithSysJson() {
 		// Serialized with Jackson, so an empty list gives "[]".
-		@SuppressWarnings("rawtypes")
-		List<PartyRolePo> roles = partyRoleRepository.queryWithSys();
-		return JacksonUtil.toJsonString(roles);
+		return JacksonUtil.toJsonString(partyRoleRepository.queryWithSys());
 	}
 
 	@Override
@@ -59,23 +55,17 @@ public class PartyRoleBaseQueryService implements IPartyRoleBaseQueryService {
 	@Override
 	public String queryWithSysByIdsJson(List<String> ids, Page page) {
 		// The result is limited by page and returned through List.toString, not Jackson.
-		@SuppressWarnings("rawtypes")
-		List<PartyRolePo> roles = partyRoleRepository.queryWithSysByIds(ids, page);
-		return roles.toString();
+		return partyRoleRepository.queryWithSysByIds(ids, page).toString();
 	}
 	
 	@Override
 	public String findWithSysByIdsJson(List<String> ids) {
-		@SuppressWarnings("rawtypes")
-		List<PartyRolePo> roles = partyRoleRepository.findWithSysByIds(ids);
-		return JacksonUtil.toJsonString(roles);
+		return JacksonUtil.toJsonString(partyRoleRepository.findWithSysByIds(ids));
 	}
 
 	@Override
 	public String findRoleByUIDJson(String id) {
-		@SuppressWarnings("rawtypes")
-		List<PartyRolePo> roles = partyRoleRepository.findRoleByUID(id);
-		return JacksonUtil.toJsonString(roles);
+		return JacksonUtil.toJsonString(partyRoleRepository.findRoleByUID(id));
 	}
 
 	public String findRolesByOrgIdJson(String orgId) {
@@ -89,23 +79,17 @@ public class PartyRoleBaseQueryService implements IPartyRoleBaseQueryService {
 	
 	@Override
 	public String findWoutURoleByUIDJson(String userId) {
-		@SuppressWarnings("rawtypes")
-		List<PartyRolePo> roles = partyRoleRepository.findWoutURoleByUID(userId);
-		return JacksonUtil.toJsonString(roles);
+		return JacksonUtil.toJsonString(partyRoleRepository.findWoutURoleByUID(userId));
 	}
 	
 	@Override
 	public String queryPartyRolesByPosIdJson(String posId, Page page) {
 		// The paged role lists for positions and organizations both return List.toString.
-		@SuppressWarnings("rawtypes")
-		List<PartyRolePo> roles = partyRoleRepository.queryPartyRolesByPosId(posId, page);
-		return roles.toString();
+		return partyRoleRepository.queryPartyRolesByPosId(posId, page).toString();
 	}
 	
 	@Override
 	public String queryPartyRolesByOrgIdJson(String orgId, Page page) {
-		@SuppressWarnings("rawtypes")
-		List<PartyRolePo> roles = partyRoleRepository.queryPartyRolesByOrgId(orgId, page);
-		return roles.toString();
+		return partyRoleRepository.queryPartyRolesByOrgId(orgId, page).toString();
 	}
 }

@@ -2,10 +2,7 @@ package com.lc.ibps.org.service;
 
 import com.lc.ibps.api.org.service.IRoleSystemQueryService;
 import com.lc.ibps.base.core.util.JacksonUtil;
-import com.lc.ibps.org.auth.persistence.entity.RoleSystemPo;
 import com.lc.ibps.org.auth.repository.RoleSystemRepository;
-
-import java.util.List;
 
 import javax.annotation.Resource;
 
@@ -27,15 +24,12 @@ public class RoleSystemQueryService implements IRoleSystemQueryService {
 	public String findRoleIDsBySysId(String systemId) {
 		// Returns a JSON array of plain role id strings, for example ["r1","r2"], or "[]" when the
 		// system has no roles.
-		@SuppressWarnings("rawtypes")
-		List<String> roleSystems = roleSystemRepository.findRoleIDsBySysId(systemId);
-		return JacksonUtil.toJsonString(roleSystems);
+		return JacksonUtil.toJsonString(roleSystemRepository.findRoleIDsBySysId(systemId));
 	}
 	
 	@Override
 	public String getByRoleId(String roleId) {
 		// The role-system record is serialized whole with toJsonString.
-		RoleSystemPo po = roleSystemRepository.getByRoleId(roleId);
-		return po.toJsonString();
+		return roleSystemRepository.getByRoleId(roleId).toJsonString();
 	}
 }
