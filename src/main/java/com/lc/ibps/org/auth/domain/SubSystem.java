@@ -79,7 +79,7 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 	
 
 	// 别名未被其他系统占用时返回true
-	private boolean isAliasExist(SubSystemPo subSystemPo){
+	private boolean isAliasFree(SubSystemPo subSystemPo){
 		String id = subSystemPo.getId();
 		String alias = subSystemPo.getAlias();
 		int rtn = subSystemRepository().isAliasExist(alias,id);
@@ -95,8 +95,8 @@ public class SubSystem extends AbstractDomain<String, SubSystemPo> {
 		// A missing id means create; otherwise the record is updated only if it already exists,
 		// and an unknown id is silently ignored.
 		String id = subSystemPo.getId();
-		boolean isHas = isAliasExist(subSystemPo);
-		if(isHas){
+		boolean aliasFree = isAliasFree(subSystemPo);
+		if(aliasFree){
 			if(StringUtil.isEmpty(id)){
 				subSystemPo.setId(UniqueIdUtil.getId());
 				subSystemPo.setCreatorId(ContextUtil.getCurrentUserId());
