@@ -121,12 +121,12 @@ public class AttrbuteValConditionsCreator {
 	}
 	
 	private static String formatDateByDBType(String paramValue){
-		 String DateType =AppUtil.getProperty("db.dbType", "mysql");
-		 if(DateType.equals("oracle")){
+		 String dbType =AppUtil.getProperty("db.dbType", "mysql");
+		 if(dbType.equals("oracle")){
 			 return StringUtil.build("To_date(",paramValue,",'yyyy-mm-dd')");
-		 } else if(DateType.equals("db2")){
+		 } else if(dbType.equals("db2")){
 			 return StringUtil.build("VARCHAR_FORMAT(",paramValue,",'yyyy-mm-dd')");
-		 } else if(DateType.equals("h2")){
+		 } else if(dbType.equals("h2")){
 			 return StringUtil.build("FORMATDATETIME(",paramValue,",'yyyy-mm-dd')");
 		 } else {
 			 return paramValue;
