@@ -24,7 +24,7 @@ public class PartyCacheUtil {
 	/**
 	 * Resolved once when the class loads, so the service bean must already exist by then.
 	 */
-	private static IPartyEntityService partyEntityRepository = AppUtil.getBean(IPartyEntityService.class);
+	private static IPartyEntityService partyEntityService = AppUtil.getBean(IPartyEntityService.class);
 	
 	private static CacheChannel channel;
 
@@ -81,7 +81,7 @@ public class PartyCacheUtil {
 	public static void addCache() {
 		// Groups all entities by party type, keeping the order they were read in within each type.
 		Map<String, List<PartyEntityPo>> cachePartyMap = new HashMap<>();
-		String data = partyEntityRepository.findAll();
+		String data = partyEntityService.findAll();
 		List<PartyEntityPo> all = PartyEntityPo.fromJsonArrayString(data);
 		
 		for (PartyEntityPo party : all) {
