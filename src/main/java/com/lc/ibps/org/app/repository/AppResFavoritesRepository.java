@@ -17,7 +17,7 @@ public interface AppResFavoritesRepository extends IRepository<String, AppResFav
 	AppResFavoritesPo getByResIdCreateBy(Map<String, Object> map);
 
 	/**
-	 * 以 sqlKey 查左侧或右侧的收藏，rightSqlKey 为只查主键的语句。
+	 * 以 sqlKey 查左侧或右侧的收藏，idsSqlKey 为只查主键的语句。
 	 */
-	List<AppResFavoritesPo> findLeftRight(String sqlKey, String rightSqlKey, Map<String, Object> map);
+	List<AppResFavoritesPo> findLeftRight(String sqlKey, String idsSqlKey, Map<String, Object> map);
 }

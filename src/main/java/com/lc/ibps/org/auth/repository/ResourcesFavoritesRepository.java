@@ -13,5 +13,5 @@ public interface ResourcesFavoritesRepository extends IRepository<String, Resour
 
 	ResourcesFavoritesPo getByResIdCreateBy(Map<String, Object> map);
 
-	List<ResourcesFavoritesPo> findLeftRight(String sqlKey, String rightSqlKey, Map<String, Object> map);
+	List<ResourcesFavoritesPo> findLeftRight(String sqlKey, String idsSqlKey, Map<String, Object> map);
 }

@@ -48,7 +48,7 @@ public class AppResFavoritesRepositoryImpl extends AbstractRepository<String, Ap
 	}
 
 	@Override
-	public List<AppResFavoritesPo> findLeftRight(String sqlKey, String rightSqlKey, Map<String, Object> map) {
-		return findByKey(sqlKey, rightSqlKey, map);
+	public List<AppResFavoritesPo> findLeftRight(String sqlKey, String idsSqlKey, Map<String, Object> map) {
+		return findByKey(sqlKey, idsSqlKey, map);
 	}
 }

@@ -61,8 +61,8 @@ public class ResourcesFavoritesRepositoryImpl extends AbstractRepository<String,
 	}
 
 	@Override
-	public List<ResourcesFavoritesPo> findLeftRight(String sqlKey, String rightSqlKey, Map<String, Object> map) {
-		return this.findByKey(sqlKey, rightSqlKey, map);
+	public List<ResourcesFavoritesPo> findLeftRight(String sqlKey, String idsSqlKey, Map<String, Object> map) {
+		return this.findByKey(sqlKey, idsSqlKey, map);
 	}
 	
 	
