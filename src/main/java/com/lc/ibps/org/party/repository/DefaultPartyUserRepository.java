@@ -75,10 +75,7 @@ public interface DefaultPartyUserRepository extends IRepository<String, DefaultP
 
     List<DefaultPartyUserPo> findByUserAttrParam(String json);
 
-    /**
-     * The parameter is named partyId but, going by the method name, holds a role id.
-     */
-    List<DefaultPartyUserPo> findByRoleId(String partyId);
+    List<DefaultPartyUserPo> findByRoleId(String roleId);
 
     List<DefaultPartyUserPo> queryByRoleIds(QueryFilter queryFilter);
     

@@ -59,14 +59,11 @@ public interface PartyEmployeeRepository extends IRepository<String, PartyEmploy
 
 	List<PartyEmployeePo> queryWithOrgForPos(QueryFilter queryFilter);
 	
-	/**
-	 * Accounts in filterUser are excluded from the result, going by the parameter name.
-	 */
-	List<PartyEmployeePo> findUserByAccs(String account, String filterUser);
+	List<PartyEmployeePo> findUserByAccs(String accounts, String status);
 	
-	List<PartyEmployeePo> findUnders(String account);
+	List<PartyEmployeePo> findUnders(String userId);
 
-	List<PartyEmployeePo> findSuperiors(String account);
+	List<PartyEmployeePo> findSuperiors(String userId);
 
 	List<PartyEmployeePo> findByPosId(String posId);
 	

@@ -66,7 +66,7 @@ public interface PartyEntityRepository extends IRepository<String, PartyEntityPo
 	 * Returns nothing; going by the name, a clash is reported by throwing. id is passed so the
 	 * record itself is not counted as a duplicate.
 	 */
-	void isAliasExist(String partyCode, String partyType, String id);
+	void isAliasExist(String id, String alias, String partyType);
 	
 	List<PartyEntityPo> findRootPosByTypeAndOid(String findType, String orgId);
 	

@@ -51,12 +51,9 @@ public interface PartyPositionRepository extends IRepository<String, PartyPositi
 
 	List<PartyPositionPo> findByUserId(String userId);
 
-	/**
-	 * The parameter is named userAccount although the method name says user id.
-	 */
-	PartyPositionPo findMainPostByUserId(String userAccount);
+	PartyPositionPo findMainPostByUserId(String userId);
 	
-	List<PartyPositionPo> findMainPostByUserIds(List<String> userAccounts);
+	List<PartyPositionPo> findMainPostByUserIds(List<String> userIds);
 
 	List<PartyPositionPo> findByOrgId(String groupId);
 
