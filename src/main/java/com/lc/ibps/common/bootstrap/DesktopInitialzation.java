@@ -58,7 +58,7 @@ public class DesktopInitialzation extends AbstractInitializable  {
 			if(!"true".equals(enable)){
 				return;
 			}
-			DesktopColumnRepository desktopColumnRepository = (DesktopColumnRepository)AppUtil.getBean(DesktopColumnRepository.class);
+			DesktopColumnRepository desktopColumnRepository = AppUtil.getBean(DesktopColumnRepository.class);
 			Integer count = desktopColumnRepository.getCounts();
 			// A null or zero count means an empty table; any existing column skips seeding, so
 			// reruns do not duplicate data.

@@ -29,14 +29,14 @@ public class Area extends AbstractDomain<String, AreaPo> {
 
 	private AreaDao areaDao() {
 		if (areaDao == null) {
-			areaDao = (AreaDao) AppUtil.getBean(AreaDao.class);
+			areaDao = AppUtil.getBean(AreaDao.class);
 		}
 		return areaDao;
 	}
 
 	private AreaQueryDao areaQueryDao() {
 		if (areaQueryDao == null) {
-			areaQueryDao = (AreaQueryDao) AppUtil.getBean(AreaQueryDao.class);
+			areaQueryDao = AppUtil.getBean(AreaQueryDao.class);
 		}
 		return areaQueryDao;
 	}

@@ -43,27 +43,27 @@ public class Category extends AbstractDomain<String, CategoryPo> {
 
 	private CategoryDao categoryDao() {
 		if (categoryDao == null) {
-			categoryDao = (CategoryDao) AppUtil.getBean(CategoryDao.class);
+			categoryDao = AppUtil.getBean(CategoryDao.class);
 		}
 		return categoryDao;
 	}
 
 	private CategoryQueryDao categoryQueryDao() {
 		if (categoryQueryDao == null) {
-			categoryQueryDao = (CategoryQueryDao) AppUtil.getBean(CategoryQueryDao.class);
+			categoryQueryDao = AppUtil.getBean(CategoryQueryDao.class);
 		}
 		return categoryQueryDao;
 	}
 
 	private CategoryRepository categoryRepository(){
 		if(categoryRepository == null){
-			categoryRepository = (CategoryRepository)AppUtil.getBean(CategoryRepository.class);
+			categoryRepository = AppUtil.getBean(CategoryRepository.class);
 		}
 		return categoryRepository;
 	}
 	private TypeRepository typeRepository(){
 		if(typeRepository == null){
-			typeRepository = (TypeRepository)AppUtil.getBean(TypeRepository.class);
+			typeRepository = AppUtil.getBean(TypeRepository.class);
 		}
 		return typeRepository;
 	}

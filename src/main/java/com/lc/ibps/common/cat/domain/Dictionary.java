@@ -68,35 +68,35 @@ public class Dictionary extends AbstractDomain<String, DictionaryPo> {
 
 	private DictionaryDao dictionaryDao() {
 		if (dictionaryDao == null) {
-			dictionaryDao = (DictionaryDao) AppUtil.getBean(DictionaryDao.class);
+			dictionaryDao = AppUtil.getBean(DictionaryDao.class);
 		}
 		return dictionaryDao;
 	}
 
 	private DictionaryQueryDao dictionaryQueryDao() {
 		if (dictionaryQueryDao == null) {
-			dictionaryQueryDao = (DictionaryQueryDao) AppUtil.getBean(DictionaryQueryDao.class);
+			dictionaryQueryDao = AppUtil.getBean(DictionaryQueryDao.class);
 		}
 		return dictionaryQueryDao;
 	}
 
 	private DictionaryRepository dictionaryRepository() {
 		if (dictionaryRepository == null) {
-			dictionaryRepository = (DictionaryRepository) AppUtil.getBean(DictionaryRepository.class);
+			dictionaryRepository = AppUtil.getBean(DictionaryRepository.class);
 		}
 		return dictionaryRepository;
 	}
 
 	private TypeRepository typeRepository() {
 		if (typeRepository == null) {
-			typeRepository = (TypeRepository) AppUtil.getBean(TypeRepository.class);
+			typeRepository = AppUtil.getBean(TypeRepository.class);
 		}
 		return typeRepository;
 	}
 
 	private CategoryRepository categoryRepository() {
 		if (categoryRepository == null) {
-			categoryRepository = (CategoryRepository) AppUtil.getBean(CategoryRepository.class);
+			categoryRepository = AppUtil.getBean(CategoryRepository.class);
 		}
 		return categoryRepository;
 	}

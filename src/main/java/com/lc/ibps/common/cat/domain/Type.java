@@ -53,26 +53,26 @@ public class Type extends AbstractDomain<String, TypePo> {
 
 	private TypeDao typeDao() {
 		if (typeDao == null) {
-			this.typeDao = (TypeDao) AppUtil.getBean(TypeDao.class);
+			this.typeDao = AppUtil.getBean(TypeDao.class);
 		}
 		return typeDao;
 	}
 
 	private TypeQueryDao typeQueryDao() {
 		if (typeQueryDao == null) {
-			this.typeQueryDao = (TypeQueryDao) AppUtil.getBean(TypeQueryDao.class);
+			this.typeQueryDao = AppUtil.getBean(TypeQueryDao.class);
 		}
 		return typeQueryDao;
 	}
 	private CategoryRepository categoryRepository() {
 		if (categoryRepository == null) {
-			this.categoryRepository = (CategoryRepository) AppUtil.getBean(CategoryRepository.class);
+			this.categoryRepository = AppUtil.getBean(CategoryRepository.class);
 		}
 		return categoryRepository;
 	}
 	private TypeRepository typeRepository() {
 		if (typeRepository == null) {
-			this.typeRepository = (TypeRepository) AppUtil.getBean(TypeRepository.class);
+			this.typeRepository = AppUtil.getBean(TypeRepository.class);
 		}
 		return typeRepository;
 	}

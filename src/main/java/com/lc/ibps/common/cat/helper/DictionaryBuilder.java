@@ -198,8 +198,8 @@ public class DictionaryBuilder {
 		if (parentId.equals(dictionaryPo.getParentId())) {
 			return dictionarySet;
 		}
-		DictionaryRepository repository=	(DictionaryRepository) AppUtil.getBean(DictionaryRepository.class);
-		DictionaryPo po = (DictionaryPo)repository.get(dictionaryPo.getParentId());
+		DictionaryRepository repository=	AppUtil.getBean(DictionaryRepository.class);
+		DictionaryPo po = repository.get(dictionaryPo.getParentId());
 		// Ancestors are keyed by id, so shared parents appear only once in the result.
 		dictionarySet.put(po.getId(), po);
 		if (!parentId.equals(po.getParentId())) {
@@ -281,8 +281,8 @@ public class DictionaryBuilder {
 		if (BeanUtils.isEmpty(dictionaryTransferVos)) {
 			return;
 		}
-		DictionaryRepository dictionaryRepository =	(DictionaryRepository) AppUtil.getBean(DictionaryRepository.class);
-		TypeRepository typeRepository = (TypeRepository)AppUtil.getBean(TypeRepository.class);
+		DictionaryRepository dictionaryRepository =	AppUtil.getBean(DictionaryRepository.class);
+		TypeRepository typeRepository = AppUtil.getBean(TypeRepository.class);
 		for (DictionaryTransferVo tmpVo : dictionaryTransferVos) {
 			TypePo typePo = typeRepository.getByCategoryKeyAndTypeKey(CategoryConstants.CAT_DIC.key(), tmpVo.getDictionaryKey());
 			// typePo must exist for the key, or getId throws.
@@ -387,7 +387,7 @@ public class DictionaryBuilder {
 	}
 
 	private static DictionaryConfig getDictionaryConfig() {
-		return (DictionaryConfig) AppUtil.getBean(DictionaryConfig.class);
+		return AppUtil.getBean(DictionaryConfig.class);
 	}
 
 	/**
@@ -424,8 +424,8 @@ public class DictionaryBuilder {
 			return;
 		}
 		Map<String, Map<String, String>> options =  dictionaryTransfer2LabelVo.getOptions();
-		DictionaryRepository dictionaryRepository =	(DictionaryRepository) AppUtil.getBean(DictionaryRepository.class);
-		TypeRepository typeRepository = (TypeRepository)AppUtil.getBean(TypeRepository.class);
+		DictionaryRepository dictionaryRepository =	AppUtil.getBean(DictionaryRepository.class);
+		TypeRepository typeRepository = AppUtil.getBean(TypeRepository.class);
 		for(Map.Entry<String, Map<String, String>> entry:options.entrySet()){
 			String key = entry.getKey();
 			// The option key is expected to have the form "typeKey:displayMode:split". If it has

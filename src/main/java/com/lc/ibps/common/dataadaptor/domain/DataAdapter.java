@@ -35,21 +35,21 @@ public class DataAdapter extends AbstractDomain<String, DataAdapterPo> {
 	
 	private DataAdapterDao dataAdapterDao(){
 		if(dataAdapterDao == null){
-			dataAdapterDao = (DataAdapterDao)AppUtil.getBean(DataAdapterDao.class);
+			dataAdapterDao = AppUtil.getBean(DataAdapterDao.class);
 		}
 		return dataAdapterDao;
 	}
 	
 	private DataAdapterQueryDao dataAdapterQueryDao(){
 		if(dataAdapterQueryDao == null){
-			dataAdapterQueryDao = (DataAdapterQueryDao)AppUtil.getBean(DataAdapterQueryDao.class);
+			dataAdapterQueryDao = AppUtil.getBean(DataAdapterQueryDao.class);
 		}
 		return dataAdapterQueryDao;
 	}
 	
 	private DataAdapterDetailDao dataAdapterDetailDao(){
 		if(dataAdapterDetailDao == null){
-			dataAdapterDetailDao = (DataAdapterDetailDao)AppUtil.getBean(DataAdapterDetailDao.class);
+			dataAdapterDetailDao = AppUtil.getBean(DataAdapterDetailDao.class);
 		}
 		return dataAdapterDetailDao;
 	}

@@ -39,7 +39,7 @@ public class DesktopColumn extends AbstractDomain<String, DesktopColumnPo>  {
 	 */
 	private DesktopColumnDao desktopColumnDao() {
 		if (desktopColumnDao == null) {
-			desktopColumnDao=(DesktopColumnDao) AppUtil.getBean(DesktopColumnDao.class);
+			desktopColumnDao=AppUtil.getBean(DesktopColumnDao.class);
 		}
 		return desktopColumnDao;
 	}
@@ -48,7 +48,7 @@ public class DesktopColumn extends AbstractDomain<String, DesktopColumnPo>  {
 
 	private DesktopColumnQueryDao desktopColumnQueryDao() {
 		if (desktopColumnQueryDao == null) {
-			desktopColumnQueryDao=(DesktopColumnQueryDao) AppUtil.getBean(DesktopColumnQueryDao.class);
+			desktopColumnQueryDao=AppUtil.getBean(DesktopColumnQueryDao.class);
 		}
 		return desktopColumnQueryDao;
 	}
@@ -57,7 +57,7 @@ public class DesktopColumn extends AbstractDomain<String, DesktopColumnPo>  {
 	
 	private DesktopColumnRepository desktopColumnRepository() {
 		if (desktopColumnRepository == null) {
-			desktopColumnRepository = (DesktopColumnRepository)AppUtil.getBean(DesktopColumnRepository.class);
+			desktopColumnRepository = AppUtil.getBean(DesktopColumnRepository.class);
 		}
 		return desktopColumnRepository;
 	}

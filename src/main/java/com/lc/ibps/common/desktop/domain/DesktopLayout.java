@@ -25,7 +25,7 @@ public class DesktopLayout extends AbstractDomain<String, DesktopLayoutPo>  {
 	 */
 	private DesktopLayoutDao desktopLayoutDao() {
 		if (desktopLayoutDao == null) {
-			desktopLayoutDao=(DesktopLayoutDao) AppUtil.getBean(DesktopLayoutDao.class);
+			desktopLayoutDao=AppUtil.getBean(DesktopLayoutDao.class);
 		}
 		return desktopLayoutDao;
 	}
@@ -34,7 +34,7 @@ public class DesktopLayout extends AbstractDomain<String, DesktopLayoutPo>  {
 
 	private DesktopLayoutQueryDao desktopLayoutQueryDao() {
 		if (desktopLayoutQueryDao == null) {
-			desktopLayoutQueryDao=(DesktopLayoutQueryDao) AppUtil.getBean(DesktopLayoutQueryDao.class);
+			desktopLayoutQueryDao=AppUtil.getBean(DesktopLayoutQueryDao.class);
 		}
 		return desktopLayoutQueryDao;
 	}

@@ -25,7 +25,7 @@ public class DesktopManage extends AbstractDomain<String, DesktopManagePo>  {
 	 */
 	private DesktopManageDao desktopManageDao() {
 		if (desktopManageDao == null) {
-			desktopManageDao=(DesktopManageDao) AppUtil.getBean(DesktopManageDao.class);
+			desktopManageDao=AppUtil.getBean(DesktopManageDao.class);
 		}
 		return desktopManageDao;
 	}
@@ -34,7 +34,7 @@ public class DesktopManage extends AbstractDomain<String, DesktopManagePo>  {
 
 	private DesktopManageQueryDao desktopManageQueryDao() {
 		if (desktopManageQueryDao == null) {
-			desktopManageQueryDao=(DesktopManageQueryDao) AppUtil.getBean(DesktopManageQueryDao.class);
+			desktopManageQueryDao=AppUtil.getBean(DesktopManageQueryDao.class);
 		}
 		return desktopManageQueryDao;
 	}

@@ -25,7 +25,7 @@ public class DesktopMyLayout extends AbstractDomain<String, DesktopMyLayoutPo>  
 
 	private DesktopMyLayoutDao desktopMyLayoutDao() {
 		if (desktopMyLayoutDao == null) {
-			desktopMyLayoutDao=(DesktopMyLayoutDao) AppUtil.getBean(DesktopMyLayoutDao.class);
+			desktopMyLayoutDao=AppUtil.getBean(DesktopMyLayoutDao.class);
 		}
 		return desktopMyLayoutDao;
 	}
@@ -34,7 +34,7 @@ public class DesktopMyLayout extends AbstractDomain<String, DesktopMyLayoutPo>  
 
 	private DesktopMyLayoutQueryDao desktopMyLayoutQueryDao() {
 		if (desktopMyLayoutQueryDao == null) {
-			desktopMyLayoutQueryDao=(DesktopMyLayoutQueryDao) AppUtil.getBean(DesktopMyLayoutQueryDao.class);
+			desktopMyLayoutQueryDao=AppUtil.getBean(DesktopMyLayoutQueryDao.class);
 		}
 		return desktopMyLayoutQueryDao;
 	}
@@ -43,7 +43,7 @@ public class DesktopMyLayout extends AbstractDomain<String, DesktopMyLayoutPo>  
 	
 	private DesktopMyLayoutRepository desktopMyLayoutRepository() {
 		if (desktopMyLayoutRepository == null) {
-			desktopMyLayoutRepository = (DesktopMyLayoutRepository)AppUtil.getBean(DesktopMyLayoutRepository.class);
+			desktopMyLayoutRepository = AppUtil.getBean(DesktopMyLayoutRepository.class);
 		}
 		return desktopMyLayoutRepository;
 	}
@@ -54,7 +54,7 @@ public class DesktopMyLayout extends AbstractDomain<String, DesktopMyLayoutPo>  
 	 */
 	private CurrentContext currentContext() {
 		if(currentContext == null){
-			currentContext = (CurrentContext)AppUtil.getBean(CurrentContext.class);
+			currentContext = AppUtil.getBean(CurrentContext.class);
 		}
 		return currentContext;
 	}

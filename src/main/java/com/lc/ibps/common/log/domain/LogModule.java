@@ -7,7 +7,6 @@ import com.lc.ibps.base.framework.persistence.dao.IDao;
 import com.lc.ibps.base.framework.persistence.dao.IQueryDao;
 import com.lc.ibps.base.framework.table.model.Column;
 import com.lc.ibps.base.framework.validation.impl.UniquePropertyValidation;
-import com.lc.ibps.base.framework.validation.impl.UniquePropertyValidator;
 import com.lc.ibps.common.log.persistence.dao.LogModuleDao;
 import com.lc.ibps.common.log.persistence.dao.LogModuleQueryDao;
 import com.lc.ibps.common.log.persistence.entity.LogModulePo;
@@ -75,8 +74,8 @@ public class LogModule extends AbstractDomain<String, LogModulePo> {
             return Pair.of(succ, po);
         };
 
-        ((UniquePropertyValidator) this.getDao().uniquePropertyValidator()).setExistInDBExecutionForInsert(existInDBExecution);
-        ((UniquePropertyValidator) this.getDao().uniquePropertyValidator()).setExistInDBExecutionForUpdate(existInDBExecution);
+        this.getDao().uniquePropertyValidator().setExistInDBExecutionForInsert(existInDBExecution);
+        this.getDao().uniquePropertyValidator().setExistInDBExecutionForUpdate(existInDBExecution);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class IdentifyStrategyFactory {
 	 */
 	public static IdentifyStrategy get() {
 		// Falls back to the redis strategy when the property is unset.
-		String strategy = (String)AppUtil.getProperty("com.lc.ibps.system.identify.strategy",String.class,STRATEGY_REDIS);
+		String strategy = AppUtil.getProperty("com.lc.ibps.system.identify.strategy",String.class,STRATEGY_REDIS);
 		return get(strategy);
 	}
 	

@@ -53,7 +53,7 @@ implements DataAdapterRepository
 	public DataAdapterPo loadCascade(String id){
 		DataAdapterPo dataAdapterPo=null;
 		if(StringUtil.isNotEmpty(id )){
-			dataAdapterPo = (DataAdapterPo)dataAdapterQueryDao.get(id);
+			dataAdapterPo = dataAdapterQueryDao.get(id);
 			
 			if (dataAdapterPo != null) {
 				// Details are fetched by the main id only after the main row is found, so a

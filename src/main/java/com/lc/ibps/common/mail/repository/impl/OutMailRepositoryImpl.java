@@ -99,7 +99,7 @@ public class OutMailRepositoryImpl extends AbstractRepository<String,OutMailPo, 
 	public OutMailPo getByID(String id) throws Exception{
 		// A null or empty id returns null without reading the store.
 		if(StringUtil.isEmpty(id)) return null;
-		OutMailPo outMailPo = (OutMailPo) this.get(id);
+		OutMailPo outMailPo = this.get(id);
 		String type = outMailPo.getTypes();
 		String inbox = MailFolder.INBOX.key();
 		// Only inbox mail has its fileIds replaced by the attachment JSON. After this the field

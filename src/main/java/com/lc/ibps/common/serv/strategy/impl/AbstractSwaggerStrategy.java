@@ -257,7 +257,7 @@ public abstract class AbstractSwaggerStrategy implements ISwaggerStrategy {
 			// "$ref" is stripped of the "#/definitions/" prefix to match the definitions key;
 			// "originalRef" is preferred when both resolve.
 			Map<String, Object> refMap = (Map<String, Object>) definitions.get(ref.replaceFirst("#/definitions/", ""));
-			return (Map<String, Object>) Optional.ofNullable(originalRefMap).orElse(refMap);
+			return Optional.ofNullable(originalRefMap).orElse(refMap);
 		} else {
 			String originalRef = (String) schemaMap.get("originalRef");
 			Map<String, Object> originalRefMap = (Map<String, Object>) definitions.get(originalRef);
@@ -265,7 +265,7 @@ public abstract class AbstractSwaggerStrategy implements ISwaggerStrategy {
 			// In the non-array branch both "originalRef" and "$ref" are read without a blank
 			// check, so a missing "$ref" is not tolerated here.
 			Map<String, Object> refMap = (Map<String, Object>) definitions.get(ref.replaceFirst("#/definitions/", ""));
-			return (Map<String, Object>) Optional.ofNullable(originalRefMap).orElse(refMap);
+			return Optional.ofNullable(originalRefMap).orElse(refMap);
 		}
 	}
 

@@ -54,7 +54,7 @@ public class CustomDataDisplaySchemeRepositoryImpl extends AbstractRepository<St
 	public CustomDataDisplaySchemePo getByIdentityTypeAccount(String identity, String type, String account) {
 		// All three of identity, type and account go into the same key query.
 		CustomDataDisplaySchemePo cdp = customDataDisplaySchemeQueryDao.getByKey("getIdByIdentityTypeAccount", b().a("identity", identity).a("type", type).a("account", account).p());
-		return (CustomDataDisplaySchemePo) transferPo(cdp);
+		return transferPo(cdp);
 	}
 
 	/**

@@ -31,8 +31,8 @@ public class MailDelHisQueryDaoImpl extends MyBatisQueryDaoImpl<String, MailDelH
 		// match the mapper.
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("mailId", mailId);
-		// The result is cast, so the statement must map its row to MailDelHisPo.
-		return (MailDelHisPo) getByKey("getByMailId", map);
+		// The statement must map its row to MailDelHisPo.
+		return getByKey("getByMailId", map);
 	}
 
 }

@@ -39,7 +39,7 @@ public class MailLinkmanQueryDaoImpl extends MyBatisQueryDaoImpl<String, MailLin
 		params.put("UserId", UserId);
 		params.put("LinkAddr", LinkAddr);
 		// The pair of user and address is treated as identifying a single saved contact.
-		return (MailLinkmanPo) getOne("queryByUserIdAndLinkAddr", params);
+		return getOne("queryByUserIdAndLinkAddr", params);
 	} 
 
 	@Override
