@@ -248,12 +248,12 @@ public class AreaBuilder {
 			area.setTypeId(TypePoId);
 			area.setSn(1);
 		}
-		AreaVo dictionaryVo =new AreaVo();
-		BeanUtils.copyNotNullProperties(dictionaryVo,area);
+		AreaVo areaVo =new AreaVo();
+		BeanUtils.copyNotNullProperties(areaVo,area);
 
-		dictionaryVo.setParentName(parentName);
+		areaVo.setParentName(parentName);
 
-		return dictionaryVo;
+		return areaVo;
 	}
 
 
