@@ -410,8 +410,7 @@ public class DictionaryBuilder {
 		DictionaryConfig dictionaryConfig =getDictionaryConfig();
 		TimeUnit timeUnit = TimeUnit.MINUTES;
 		// The duration is always interpreted as minutes.
-		Cache<String, Object> cache = LocalCaffeineCache.getOrCreateCache(dictionaryConfig.getCacheName(), dictionaryConfig.getMaximumSize(), dictionaryConfig.getDuration(),timeUnit);
-		return cache;
+		return LocalCaffeineCache.getOrCreateCache(dictionaryConfig.getCacheName(), dictionaryConfig.getMaximumSize(), dictionaryConfig.getDuration(),timeUnit);
 	}
 
 

@@ -167,8 +167,7 @@ public class DesktopColumn extends AbstractDomain<String, DesktopColumnPo>  {
 		try (InputStream is = new ClassPathResource(path).getStream()) {
 			desktopColumns = (DesktopColumns) JAXBUtil.unmarshall(is, ObjectFactory.class);
 		}
-		List<com.lc.ibps.common.desktop.entity.DesktopColumn> list = desktopColumns.getDesktopColumn();
-		return list;
+		return desktopColumns.getDesktopColumn();
 	}
 	
 	/**

@@ -76,8 +76,7 @@ public class ServiceUtil {
 		List<String> schemes = (List<String>) apiData.getOrDefault("schemes", defaultSchemes);
 		String host = String.valueOf(apiData.getOrDefault("host", "127.0.0.1"));
 		String basePath = String.valueOf(apiData.getOrDefault("basePath", "/"));
-		String apiBasePath = StringUtil.build(schemes.get(0), "://", host, basePath);
-		return apiBasePath;
+		return StringUtil.build(schemes.get(0), "://", host, basePath);
 	}
 
 	/**
@@ -120,12 +119,10 @@ public class ServiceUtil {
 	 */
 	public static String createApiDesc(Map<String, Object> methodMap) {
 		// 描述信息，优先采用方法的描述信息
-		String description = (String) methodMap.get("description");
-		String apiDesc = description;
+		String apiDesc = (String) methodMap.get("description");
 		if (StringUtil.isBlank(apiDesc)) {
 			// 如果方法描述信息为空，采用方法的简述内容
-			String summary = (String) methodMap.get("summary");
-			apiDesc = summary;
+			apiDesc = (String) methodMap.get("summary");
 		}
 		return apiDesc;
 	}

@@ -98,8 +98,7 @@ public class DesktopMyLayoutRepositoryImpl  extends AbstractRepository<String, D
 		//默认布局
 		String path = StringUtil.build(DesktopUtil.getDesktopTemplatePath(),"templates",File.separator,"defaultDeskTopPages.ftl");
 		InputStream is = new ClassPathResource(path).getStream();
-		String templateHtml = FileUtil.readFile(is,"UTF-8", true);
-		return templateHtml;
+		return FileUtil.readFile(is,"UTF-8", true);
 	}
 	@Override
 	public DesktopMyLayoutPo getLayout(String systemAlias, String userId, List<DesktopColumnPo> columnList){

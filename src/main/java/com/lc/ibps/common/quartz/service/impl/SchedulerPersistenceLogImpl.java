@@ -32,8 +32,7 @@ public class SchedulerPersistenceLogImpl implements ISchedulerLogPersistence {
 	public SchedulerLog getSchedulerLog() throws Exception {
 		// Logs are created as JobLogPo because addLog casts them back to that type; any other
 		// SchedulerLog would fail there.
-		SchedulerLog schedulerLog = new JobLogPo();
-		return schedulerLog;
+		return new JobLogPo();
 	}
 
 	@Override

@@ -59,9 +59,7 @@ public class RestCloudSwaggerStrategy extends AbstractSwaggerStrategy {
 	protected String createApiBasePath(Map<String, Object> apiData) {
 		Map<String, Object> info = (Map<String, Object>) apiData.get("info");
 		Map<String, Object> contact = (Map<String, Object>) info.get("contact");
-		String url = (String) contact.get("url");
-
-		return url;
+		return (String) contact.get("url");
 	}
 
 	private void createService(String parentId, String apiPrefix, Map<String, Object> apiData, List<ServicePo> servicePos, Map<String, Object> tokenHeader) {

@@ -50,8 +50,7 @@ public class NewsRepositoryImpl extends AbstractRepository<String, NewsPo, News>
 	 */
 	@Override
 	public List<NewsPo> getListByOrg(String depId) {
-		List<NewsPo> newsPos = this.findByKey("getListByOrg", "getIdListByOrg",b().a("depId", depId).p());
-		return newsPos;
+		return this.findByKey("getListByOrg", "getIdListByOrg",b().a("depId", depId).p());
 	}
 
 	/**
@@ -71,8 +70,7 @@ public class NewsRepositoryImpl extends AbstractRepository<String, NewsPo, News>
 		}
 		// The page is set after the filters, and null is passed through as it stands.
 		queryFilter.setPage(page);
-		List<NewsPo> newsPos = queryByKey("findByIdAndPublic", "findIdsByIdAndPublic", queryFilter);
-		return newsPos;
+		return queryByKey("findByIdAndPublic", "findIdsByIdAndPublic", queryFilter);
 	}
 
 	/**
@@ -84,8 +82,7 @@ public class NewsRepositoryImpl extends AbstractRepository<String, NewsPo, News>
 	@Override
 	public List<NewsPo> findNotPublicNewsOutOfUser(String currentUserId) {
 		// The user id is bound under the parameter name "userId".
-		List<NewsPo> newsPos = this.findByKey("findNotPublicNewsOutOfUser", "findIdsNotPublicNewsOutOfUser", b().a("userId", currentUserId).p());
-		return newsPos;
+		return this.findByKey("findNotPublicNewsOutOfUser", "findIdsNotPublicNewsOutOfUser", b().a("userId", currentUserId).p());
 	}
 
 	/**
@@ -96,8 +93,7 @@ public class NewsRepositoryImpl extends AbstractRepository<String, NewsPo, News>
 	 */
 	@Override
 	public List<NewsPo> findByExpired(Date date) {
-		List<NewsPo> newsPos = this.findByKey("findByExpired", "findIdsByExpired", b().a("curDate", date).p());
-		return newsPos;
+		return this.findByKey("findByExpired", "findIdsByExpired", b().a("curDate", date).p());
 	}
 
 }

@@ -146,8 +146,7 @@ public class NewsRightsRepositoryImpl  extends AbstractRepository<String, NewsRi
 	 */
 	@Override
 	public List<NewsRightsPo> findByNewsId(String newsId) {
-		List<NewsRightsPo> result = this.findByKey("findByNewsId", "findByNewsId", b().a("newsId", newsId).p());
-		return result;
+		return this.findByKey("findByNewsId", "findByNewsId", b().a("newsId", newsId).p());
 	}
 
 }

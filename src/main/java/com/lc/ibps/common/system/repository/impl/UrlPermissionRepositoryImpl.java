@@ -41,8 +41,6 @@ public class UrlPermissionRepositoryImpl extends AbstractRepository<String, UrlP
 	 */
 	@Override
 	public List<UrlPermissionPo> getAllByEnable(String enable) {
-		List<UrlPermissionPo> sysUrlPermissions = this.urlPermissionQueryDao.getAllByEnable(enable);
-		
-		return sysUrlPermissions;
+		return this.urlPermissionQueryDao.getAllByEnable(enable);
 	}
 }

@@ -41,8 +41,7 @@ public class UrlRulesRepositoryImpl extends AbstractRepository<String, UrlRulesP
 	  */
 	 @Override
 	 public List<UrlRulesPo> getByUrlPerId(String id) {
-		 List<UrlRulesPo> sysUrlRules = this.urlRulesQueryDao.getByUrlPerId(id);
-		 return sysUrlRules;
+		 return this.urlRulesQueryDao.getByUrlPerId(id);
 	 }
 	 
 	 /**

@@ -81,8 +81,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 			newDSDefMap = Collections.synchronizedMap(dataSourceDefMap);
 		}
 		// Values are wrapped in a PageList; order follows the HashMap and is not stable.
-		List<DataSourceDefPo> dataSourceDefs = new PageList(newDSDefMap.values());
-		return dataSourceDefs;
+		return new PageList(newDSDefMap.values());
 	}
 
 	private void initMap() {
@@ -143,9 +142,7 @@ public class DataSourceDefSetServiceImpl implements DataSourceDefSetService {
 		if (BeanUtils.isEmpty(dataSourceDefMap)) {
 			initMap();
 		}
-		Set<String> keySet = dataSourceDefMap.keySet();
-		List<String> keyList = new ArrayList<String>(keySet);
-		return keyList;
+		return new ArrayList<String>(dataSourceDefMap.keySet());
 	}
 
 	@Override
