@@ -306,14 +306,13 @@ public class DictionaryBuilder {
 	 * @param result
 	 * @param split
 	 */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static void setPathName(List<DictionaryVo> result, String split) {
 		if (BeanUtils.isEmpty(result)) {
 			return;
 		}
 		// Names are read from the deep copy while the originals are renamed. Without the copy,
 		// later paths would be built from names already rewritten into paths.
-		List<DictionaryVo> tempList = (List<DictionaryVo>) Collections.deepCopy((List) result);
+		List<DictionaryVo> tempList = Collections.deepCopy(result);
 		for (DictionaryVo tmpVo : tempList) {
 			setPathNameById(result, tmpVo.getId(), getName(tempList, tmpVo.getId(), split));
 		}

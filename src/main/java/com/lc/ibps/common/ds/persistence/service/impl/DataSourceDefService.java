@@ -71,7 +71,7 @@ public class DataSourceDefService implements IDataSourceDefService {
 		}
 		List<DataSourceModel> rs = new ArrayList<>();
 		for (DataSourcePo po : dsList) {
-			((List) rs).add(po);
+			rs.add(po);
 		}
 		return rs;
 	}
